@@ -1,0 +1,216 @@
+package com.mk.kolkatafatafat.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mk.kolkatafatafat.R;
+import com.mk.kolkatafatafat.activities.SinglePattiActivity;
+import com.mk.kolkatafatafat.activities.TinPattiActivity;
+import com.mk.kolkatafatafat.model.BidItemsModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows bid rows and keeps the host activity's bid list in step on removal.
+ */
+public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private static final int ITEM = 0;
+    private static final int LOADING = 1;
+    private ArrayList<BidItemsModel> bidItemList;
+    private Context context;
+    private Activity activity;
+
+    private boolean isLoadingAdded = false;
+
+    /**
+     * The list starts empty and is never replaced, so its size is the row count.
+     */
+    public BidListAdapter(Context context, Activity activity)
+    {
+        this.context = context;
+        this.activity=activity;
+        bidItemList = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return getViewHolder(parent, inflater);
+    }
+
+    /**
+     * Every view type is inflated from the same bid row layout.
+     */
+    private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        RecyclerView.ViewHolder viewHolder;
+        View v1 = inflater.inflate(R.layout.bid_item_layout, parent, false);
+        viewHolder = new BidListVH(v1);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // getSerialNo() must be non-null, since toString() is called on it.
+        final BidItemsModel bidItemModel = bidItemList.get(position);
+
+        BidListVH bidListVH = (BidListVH) holder;
+        bidListVH.tvSerialNo.setText(bidItemModel.getSerialNo().toString());
+        bidListVH.tvBidNo.setText(bidItemModel.getBidNumber());
+        bidListVH.tvBidAmount.setText(bidItemModel.getBidAmount());
+
+        // The listener captures this row's model rather than its position, so it stays correct
+        // after earlier rows are removed.
+        bidListVH.tvRemove.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                remove(bidItemModel);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return bidItemList == null ? 0 : bidItemList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only the last row can be LOADING, and only while a footer is added.
+        return (position == bidItemList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+    }
+
+    /*
+   Helpers
+   _________________________________________________________________________________________________
+    */
+    public void add(BidItemsModel mc) {
+        bidItemList.add(mc);
+        notifyItemInserted(bidItemList.size() - 1);
+    }
+
+    /**
+     * Each item is announced separately, so n items cause n insert notifications.
+     */
+    public void addAll(ArrayList<BidItemsModel> mcList) {
+        for (BidItemsModel mc : mcList) {
+            add(mc);
+        }
+    }
+
+    public void removeAll()
+    {
+        try {
+            bidItemList.clear();
+            notifyDataSetChanged();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Removes the first equal item. Later rows shift down by one, and the same index goes to the
+     * activity.
+     */
+    public void remove(BidItemsModel bidItem) {
+        int position = bidItemList.indexOf(bidItem);
+        if (position > -1) {
+            bidItemList.remove(position);
+            notifyItemRemoved(position);
+
+            // The host is tried as a SinglePattiActivity first. If that cast or call throws,
+            // TinPattiActivity is tried, and failures of both are only printed.
+            try
+            {
+                ((SinglePattiActivity)activity).removeBid(position);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+
+                try {
+                    ((TinPattiActivity)activity).removeBid(position);
+                }
+                catch (Exception e1)
+                {
+                    e1.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public boolean isEmpty() {
+        return getItemCount() == 0;
+    }
+
+
+    /**
+     * The footer is a blank model appended as an ordinary row.
+     */
+    public void addLoadingFooter() {
+        isLoadingAdded = true;
+        add(new BidItemsModel());
+    }
+
+    /**
+     * The last row is dropped even if it is not the footer. It needs a non-empty list, because
+     * position -1 makes get throw.
+     */
+    public void removeLoadingFooter() {
+        isLoadingAdded = false;
+
+        int position = bidItemList.size() - 1;
+        BidItemsModel item = getItem(position);
+
+        if (item != null) {
+            bidItemList.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    public BidItemsModel getItem(int position) {
+        return bidItemList.get(position);
+    }
+
+    /*
+    View Holders
+    _________________________________________________________________________________________________
+     */
+
+    /**
+     * Bid Item View Holder
+     */
+    protected class BidListVH extends RecyclerView.ViewHolder {
+        public TextView tvSerialNo;
+        public TextView tvBidNo;
+        public TextView tvBidAmount;
+        public TextView tvRemove;
+
+        public BidListVH(View itemView) {
+            super(itemView);
+
+            tvSerialNo = (TextView) itemView.findViewById(R.id.tvSerialNo);
+            tvBidNo = (TextView) itemView.findViewById(R.id.tvBidNo);
+            tvBidAmount = (TextView) itemView.findViewById(R.id.tvBidAmount);
+            tvRemove = (TextView) itemView.findViewById(R.id.tvRemove);
+        }
+    }
+
+    /**
+     * Loading View Holder
+     */
+    protected class LoadingVH extends RecyclerView.ViewHolder {
+        public LoadingVH(View itemView) {
+            super(itemView);
+        }
+    }
+}

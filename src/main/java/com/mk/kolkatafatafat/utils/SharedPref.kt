@@ -1,0 +1,159 @@
+package com.mk.kolkatafatafat.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Typed accessors over the private "THELUCKY100" preference file. Every setter writes
+ * synchronously with commit().
+ */
+class SharedPref (_context: Context) {
+    val pref: SharedPreferences
+    val editor: SharedPreferences.Editor
+    //Set & Get API KEY
+    var apiToken: String?
+        get() = pref.getString(KEY_SET_APITOKEN, null)
+        set(apiToken) {
+            // Passing null removes the key. apiToken then reads null again, while the other
+            // strings read "".
+            editor.remove(KEY_SET_APITOKEN)
+            editor.putString(KEY_SET_APITOKEN, apiToken)
+            // commit() blocks the calling thread until the value is written. All setters share the
+            // one editor.
+            editor.commit()
+        }
+
+    //Set & Get USER ID
+    var userID: String?
+        get() = pref.getString(KEY_SET_USERID, "")
+        set(userID) {
+            editor.remove(KEY_SET_USERID)
+            editor.putString(KEY_SET_USERID, userID)
+            editor.commit()
+        }
+
+    //Set & Get USER login ID
+    var userLoginID: String?
+        get() = pref.getString(KEY_SET_USERLOGINID, "")
+        set(userLogiID) {
+            editor.remove(KEY_SET_USERLOGINID)
+            editor.putString(KEY_SET_USERLOGINID, userLogiID)
+            editor.commit()
+        }
+
+    //Set & Get USER pass
+    var userLoginPass: String?
+        get() = pref.getString(KEY_SET_USERLOGINPASSWORD, "")
+        set(psw) {
+            editor.remove(KEY_SET_USERLOGINPASSWORD)
+            editor.putString(KEY_SET_USERLOGINPASSWORD, psw)
+            editor.commit()
+        }
+
+    /**
+     * Bid limits are stored as strings, default to "30" when never set, and are not validated
+     * here.
+     */
+    var maxBidAmount: String?
+        get() = pref.getString(KEY_SET_MAX_BID_AMOUNT, "30")
+        set(maxBidAmount) {
+            editor.remove(KEY_SET_MAX_BID_AMOUNT)
+            editor.putString(KEY_SET_MAX_BID_AMOUNT, maxBidAmount)
+            editor.commit()
+        }
+
+    var maxBidAmountSingle: String?
+        get() = pref.getString(KEY_SET_MAX_BID_AMOUNT_SINGLE, "30")
+        set(maxBidAmountSingle) {
+            editor.remove(KEY_SET_MAX_BID_AMOUNT_SINGLE)
+            editor.putString(KEY_SET_MAX_BID_AMOUNT_SINGLE, maxBidAmountSingle)
+            editor.commit()
+        }
+
+    var maxBidAmountTeen: String?
+        get() = pref.getString(KEY_SET_MAX_BID_AMOUNT_TEEN, "30")
+        set(maxBidAmountTeen) {
+            editor.remove(KEY_SET_MAX_BID_AMOUNT_TEEN)
+            editor.putString(KEY_SET_MAX_BID_AMOUNT_TEEN, maxBidAmountTeen)
+            editor.commit()
+        }
+
+    //Set & Get USER Referral code
+    var referralCode: String?
+        get() = pref.getString(KEY_SET_REFERRAL_CODE, "")
+        set(referralCode) {
+            editor.remove(KEY_SET_REFERRAL_CODE)
+            editor.putString(KEY_SET_REFERRAL_CODE, referralCode)
+            editor.commit()
+        }
+
+    //Set & Get Notify All
+    var notifyAll: Boolean
+        get() = pref.getBoolean(KEY_SET_NOTIFY_ALL, false)
+        set(Notify) {
+            // notifyAll defaults to false and notifyAllSettings to true. They are separate keys,
+            // and setting one leaves the other unchanged.
+            editor.remove(KEY_SET_NOTIFY_ALL)
+            editor.putBoolean(KEY_SET_NOTIFY_ALL, Notify)
+            editor.commit()
+        }
+
+    //Set & Get Notify All
+    var notifyAllSettings: Boolean
+        get() = pref.getBoolean(KEY_SET_NOTIFY_ALL_SETTINGS, true)
+        set(notifyAll) {
+            editor.remove(KEY_SET_NOTIFY_ALL_SETTINGS)
+            editor.putBoolean(KEY_SET_NOTIFY_ALL_SETTINGS, notifyAll)
+            editor.commit()
+        }
+
+    //Set & Get Notify
+    var pattiResult: Boolean
+        get() = pref.getBoolean(KEY_SET_PATTI_RESULT, false)
+        set(Notify) {
+            // pattiResult defaults to false and pattiResultSettings to true. They are separate
+            // keys.
+            editor.remove(KEY_SET_PATTI_RESULT)
+            editor.putBoolean(KEY_SET_PATTI_RESULT, Notify)
+            editor.commit()
+        }
+
+    //Set & Get Notify
+    var pattiResultSettings: Boolean
+        get() = pref.getBoolean(KEY_SET_PATTI_RESULT_SETTINGS, true)
+        set(Notify) {
+            editor.remove(KEY_SET_PATTI_RESULT_SETTINGS)
+            editor.putBoolean(KEY_SET_PATTI_RESULT_SETTINGS, Notify)
+            editor.commit()
+        }
+
+    companion object {
+        /**
+         * Renaming the file or any key makes stored values unreadable, so the getters fall back to
+         * their defaults.
+         */
+        private val PREF_NAME = "THELUCKY100"
+        val KEY_SET_APITOKEN = "KEY_SET_APITOKEN"
+        val KEY_SET_USERID = "KEY_SET_USERID"
+        val KEY_SET_USERLOGINID = "KEY_SET_USERLOGINID"
+        val KEY_SET_USERLOGINPASSWORD = "KEY_SET_USERLOGINPASSWORD"
+
+        val KEY_SET_MAX_BID_AMOUNT = "KEY_SET_MAX_BID_AMOUNT"
+        val KEY_SET_MAX_BID_AMOUNT_SINGLE = "KEY_SET_MAX_BID_AMOUNT_SINGLE"
+        val KEY_SET_MAX_BID_AMOUNT_TEEN = "KEY_SET_MAX_BID_AMOUNT_TEEN"
+
+        val KEY_SET_REFERRAL_CODE = "KEY_SET_REFERRAL_CODE"
+        val KEY_SET_NOTIFY_ALL = "KEY_SET_NOTIFY_ALL"
+        val KEY_SET_NOTIFY_ALL_SETTINGS = "KEY_SET_NOTIFY_ALL_SETTINGS"
+        val KEY_SET_PATTI_RESULT = "KEY_SET_PATTI_RESULT"
+        val KEY_SET_PATTI_RESULT_SETTINGS = "KEY_SET_PATTI_RESULT_SETTINGS"
+    }
+
+    /**
+     * One editor is created here and reused by every setter.
+     */
+    init {
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        editor = pref.edit()
+    }
+}
