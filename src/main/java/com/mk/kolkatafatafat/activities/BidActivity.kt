@@ -44,9 +44,7 @@ class BidActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        layoutInflater.inflate(R.layout.activity_bid, frameLayout)
-
-        binding = ActivityBidBinding.inflate(layoutInflater)
+        binding = ActivityBidBinding.bind(layoutInflater.inflate(R.layout.activity_bid, frameLayout))
 
         sharedPreferencesObj = SharedPref(this)
 
@@ -219,7 +217,7 @@ class BidActivity : BaseActivity() {
             dialogButtonYes.setOnClickListener {
                 logoutDialog.dismiss()
 
-                sharedPreferencesObj?.getPref()?.edit()?.clear();
+                sharedPreferencesObj?.pref?.edit()?.clear()?.apply();
 
                 val myIntent = Intent(this, LoginActivity::class.java)
                 overridePendingTransition(0,0)

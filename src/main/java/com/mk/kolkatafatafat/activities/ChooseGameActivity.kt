@@ -181,7 +181,7 @@ class ChooseGameActivity : BaseActivity() {
      * next onCreate tries again.
      */
     private fun checkSubscriptionToTopic() {
-        fcm_subscribed = sharedPreferencesObj!!.getNotifyAll()
+        fcm_subscribed = sharedPreferencesObj!!.notifyAll
         // subscribeToTopic completes later. This catch only covers errors thrown while starting
         // the call, not a failed subscription.
         try {
@@ -211,9 +211,9 @@ class ChooseGameActivity : BaseActivity() {
                 if (!task.isSuccessful) {
 
                     msg = "Unable To Subscribe To notify_all"
-                    activity.sharedPreferencesObj!!.setNotifyAll(false)
+                    activity.sharedPreferencesObj!!.notifyAll = false
                 } else {
-                    activity.sharedPreferencesObj!!.setNotifyAll(true)
+                    activity.sharedPreferencesObj!!.notifyAll = true
 
                 }
                 Log.e("MyTag", msg)
@@ -227,7 +227,7 @@ class ChooseGameActivity : BaseActivity() {
     private fun checkSubscriptionToTopicResult() {
         // Same scheme as the notify_all topic, but the flag is stored through the patti-result
         // preference.
-        fcm_result_subscribed = sharedPreferencesObj!!.getPattiResult()
+        fcm_result_subscribed = sharedPreferencesObj!!.pattiResult
         try {
             if (!fcm_result_subscribed) {
                 Log.e("Topic", "Subscribe to the patti_result topic>> $fcm_result_subscribed")
@@ -251,9 +251,9 @@ class ChooseGameActivity : BaseActivity() {
 
                 if (!task.isSuccessful) {
                     msg = "Unable To Subscribe To ff_result"
-                    activity.sharedPreferencesObj!!.setPattiResult(false)
+                    activity.sharedPreferencesObj!!.pattiResult = false
                 } else {
-                    activity.sharedPreferencesObj!!.setPattiResult(true)
+                    activity.sharedPreferencesObj!!.pattiResult = true
                 }
                 Log.e("MyTag", msg)
                 Log.e("MyTag", "msg : $msg")
@@ -294,9 +294,9 @@ class ChooseGameActivity : BaseActivity() {
                                 adminSettings = gameSettingsDao.adminSettings
                                 // Stores the three bid limits so other screens can read them
                                 // without calling this request again.
-                                sharedPreferencesObj!!.setMaxBidAmount(gameSettingsDao.adminSettings?.restrictedBidAmount)
-                                sharedPreferencesObj!!.setMaxBidAmountSingle(gameSettingsDao.adminSettings?.restrictedBidAmountSingle)
-                                sharedPreferencesObj!!.setMaxBidAmountTeen(gameSettingsDao.adminSettings?.restrictedBidAmountTeen)
+                                sharedPreferencesObj!!.maxBidAmount = gameSettingsDao.adminSettings?.restrictedBidAmount
+                                sharedPreferencesObj!!.maxBidAmountSingle = gameSettingsDao.adminSettings?.restrictedBidAmountSingle
+                                sharedPreferencesObj!!.maxBidAmountTeen = gameSettingsDao.adminSettings?.restrictedBidAmountTeen
 
                                 // Two copies of the notification text scroll together. progress
                                 // runs from 1 to 0 every 9000 ms and then restarts.
@@ -491,12 +491,12 @@ class ChooseGameActivity : BaseActivity() {
             val device_id = getDeviceId(this)
             usermodel.deviceID = device_id
 
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val call = RetrofitFactory.getApiService().getLatestGameStatus(
                 usermodel.check_token,
-                sharedPreferencesObj?.getUserID(),
+                sharedPreferencesObj?.userID,
                 usermodel.deviceID,
-                sharedPreferencesObj?.getApiToken(), "SinglePatti"
+                sharedPreferencesObj?.apiToken, "SinglePatti"
             )
             call.enqueue(object : Callback<LatestGameStatusDao> {
                 @SuppressLint("LogNotTimber")
@@ -763,13 +763,13 @@ class ChooseGameActivity : BaseActivity() {
             val device_id = getDeviceId(this)
             usermodel.deviceID = device_id
 
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             openLoader(this@ChooseGameActivity, "Please wait..")
             val call = RetrofitFactory.getApiService().userAddAmountRequest(
                 usermodel.check_token,
                 usermodel.deviceID,
-                sharedPreferencesObj?.getUserID(),
-                sharedPreferencesObj!!.getApiToken(),
+                sharedPreferencesObj?.userID,
+                sharedPreferencesObj!!.apiToken,
                 type,
                 amount, transactionID)
             call.enqueue(object : Callback<AddWithdrawMoneyModel> {
@@ -1152,7 +1152,7 @@ class ChooseGameActivity : BaseActivity() {
 
             dialogOkButton.setOnClickListener { view1: View? ->
                 dialog.dismiss()
-                sharedPreferencesObj?.getPref()?.edit()?.clear()?.apply()
+                sharedPreferencesObj?.pref?.edit()?.clear()?.apply()
                 val mainIntent = Intent(activity, LoginActivity::class.java)
                 overridePendingTransition(0, 0)
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -1239,12 +1239,12 @@ class ChooseGameActivity : BaseActivity() {
             usermodel.deviceID = device_id
 
 
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val call = RetrofitFactory.getApiService().getUserProfileDetailsByID(
                 usermodel.check_token,
-                sharedPreferencesObj?.getUserID(),
+                sharedPreferencesObj?.userID,
                 usermodel.deviceID,
-                sharedPreferencesObj!!.getApiToken()
+                sharedPreferencesObj!!.apiToken
             )
             call.enqueue(object : Callback<UserProfileModel> {
                 @SuppressLint("LogNotTimber")
@@ -1263,7 +1263,7 @@ class ChooseGameActivity : BaseActivity() {
                             if (newsFeedModelListResult?.success == 1) {
 
                                 binding.tvAccountBalance.text = "₹" + newsFeedModelListResult.userDetails!!.currentBalance
-                                sharedPreferencesObj!!.setReferralCode(newsFeedModelListResult.referralCode.toString())
+                                sharedPreferencesObj!!.referralCode = newsFeedModelListResult.referralCode.toString()
                                 binding.tvProfileName.text = "Hello, " + newsFeedModelListResult.userDetails!!.fname
 
 
@@ -1348,8 +1348,8 @@ class ChooseGameActivity : BaseActivity() {
             val call = RetrofitFactory.getApiService().getUserTransactionHistory(
                 usermodel.check_token,
                 usermodel.deviceID,
-                sharedPreferencesObj!!.getUserID(),
-                sharedPreferencesObj!!.getApiToken(),
+                sharedPreferencesObj!!.userID,
+                sharedPreferencesObj!!.apiToken,
                 "1",
                 "100",
             )

@@ -21,7 +21,7 @@ class GameTimer(millisInFuture: Long, countDownInterval: Long, activity: HomeAct
         activity.binding.btnBid.visibility = View.INVISIBLE
         // Refreshes user and game data after the round closes; a thrown exception is only printed,
         // so it cannot crash the timer callback.
-        activity.setClickable(false)
+        activity.clickable = false
         try {
             activity.userDetailsByID();
             activity.latestGameDetailsByUserID();

@@ -8,6 +8,6 @@ class NewsFeedTask internal constructor(private val activity: HomeActivity) : Ti
      * or update is null.
      */
     override fun run() {
-        activity.handler!!.post(activity.update!!)
+        activity.handler!!.post(activity.Update!!)
     }
 }

@@ -139,7 +139,7 @@ class PlayActivity : BaseActivity() {
             // Logs only whether the token is present, never its value.
             Log.e("apiToken", "apiToken >>>" + (if (sharedPreferencesObj!!.apiToken != null) "set" else "null"))
             openLoader(this as Activity, "Please wait..")
-            val call = RetrofitFactory.apiService.getCurrentGameResults(
+            val call = RetrofitFactory.getApiService().getCurrentGameResults(
                 usermodel.check_token,
                 sharedPreferencesObj?.userID, usermodel.deviceID,
                 sharedPreferencesObj!!.apiToken,"Lucky100"

@@ -132,7 +132,7 @@ class ProfileActivity : BaseActivity() {
         val img_withdraw = findViewById<ImageView>(R.id.img_withdraw)
         val img_your_earning = findViewById<ImageView>(R.id.img_your_earning)
         val img_home = findViewById<ImageView>(R.id.img_home)
-        img_profile.setColorFilter(ContextCompat.getColor(Toolkit.getContext(), R.color.colorPrimary))
+        img_profile.setColorFilter(ContextCompat.getColor(Toolkit.context, R.color.colorPrimary))
         img_profile.setOnClickListener(View.OnClickListener {
             try {
                 val intent = Intent(this@ProfileActivity, ProfileActivity::class.java)

@@ -175,12 +175,12 @@ class SinglePattiActivity : BaseActivity() {
                         try {
                             val gameSettingsDao = response.body()
                             Log.e("gameSettingsDao","gameSettingsDao >>  ${Gson().toJson(gameSettingsDao)}")
-                            if (gameSettingsDao?.getSuccess() != null && gameSettingsDao.getSuccess() == 1) {
+                            if (gameSettingsDao?.success != null && gameSettingsDao.success == 1) {
                                 // The restricted amounts are stored for later checks. This screen
                                 // only reads the Single limit, in clickOnAdd and addBid.
-                                this@SinglePattiActivity.sharedPreferencesObj!!.setMaxBidAmount(gameSettingsDao.adminSettings?.restrictedBidAmount)
-                                this@SinglePattiActivity.sharedPreferencesObj!!.setMaxBidAmountSingle(gameSettingsDao.adminSettings?.restrictedBidAmountSingle)
-                                this@SinglePattiActivity.sharedPreferencesObj!!.setMaxBidAmountTeen(gameSettingsDao.adminSettings?.restrictedBidAmountTeen)
+                                this@SinglePattiActivity.sharedPreferencesObj!!.maxBidAmount = gameSettingsDao.adminSettings?.restrictedBidAmount
+                                this@SinglePattiActivity.sharedPreferencesObj!!.maxBidAmountSingle = gameSettingsDao.adminSettings?.restrictedBidAmountSingle
+                                this@SinglePattiActivity.sharedPreferencesObj!!.maxBidAmountTeen = gameSettingsDao.adminSettings?.restrictedBidAmountTeen
                                 this@SinglePattiActivity.adminSettings = gameSettingsDao.adminSettings
                             }
                         } catch (ex: Exception) {
@@ -214,12 +214,12 @@ class SinglePattiActivity : BaseActivity() {
         try {
             val device_id = getDeviceId(this@SinglePattiActivity)
             usermodel.setDeviceID(device_id)
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             // Only whether the token exists is logged, never its value.
-            Log.e("apiToken", "apiToken present >>>" + (sharedPreferencesObj!!.getApiToken() != null))
+            Log.e("apiToken", "apiToken present >>>" + (sharedPreferencesObj!!.apiToken != null))
             val apiInterface = RetrofitFactory.getApiService()
-            val call = apiInterface.getUserProfileDetailsByID(this.usermodel.check_token, sharedPreferencesObj?.getUserID(),
-                this.usermodel.deviceID, this.sharedPreferencesObj!!.getApiToken())
+            val call = apiInterface.getUserProfileDetailsByID(this.usermodel.check_token, sharedPreferencesObj?.userID,
+                this.usermodel.deviceID, this.sharedPreferencesObj!!.apiToken)
             call.enqueue(object : Callback<UserProfileModel> {
                 override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
                     if (response.isSuccessful) {
@@ -293,22 +293,22 @@ class SinglePattiActivity : BaseActivity() {
         try {
             val device_id = getDeviceId(this@SinglePattiActivity)
             usermodel.setDeviceID(device_id)
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val apiInterface = RetrofitFactory.getApiService()
-            val call = apiInterface.getLatestGameStatus(this.usermodel.check_token, sharedPreferencesObj?.getUserID(),
-                this.usermodel.deviceID, this.sharedPreferencesObj?.getApiToken(),"SinglePatti")
+            val call = apiInterface.getLatestGameStatus(this.usermodel.check_token, sharedPreferencesObj?.userID,
+                this.usermodel.deviceID, this.sharedPreferencesObj?.apiToken,"SinglePatti")
             call.enqueue(object : Callback<LatestGameStatusDao> {
                 override fun onResponse(call: Call<LatestGameStatusDao>, response: Response<LatestGameStatusDao>) {
                     if (response.isSuccessful) {
                         try {
                             val latestGameDetails = response.body()
-                            if (latestGameDetails?.getSuccess() != null && latestGameDetails.getSuccess() == 1) {
+                            if (latestGameDetails?.success != null && latestGameDetails.success == 1) {
                                 Log.e("latestGameDetails","latestGameDetails in Singlepatti>>  ${Gson().toJson(latestGameDetails)}")
                                 // Locale.US keeps English month abbreviations parseable whatever
                                 // the device locale. A string that doesn't match this pattern, or
                                 // a null time, throws; the catch below then leaves the button
                                 // state unchanged.
-                                dateCur = SimpleDateFormat("dd MMM,yyyy HH:mm:ss", Locale.US).parse(latestGameDetails.getCurrentTime())
+                                dateCur = SimpleDateFormat("dd MMM,yyyy HH:mm:ss", Locale.US).parse(latestGameDetails.currentTime)
                                 dateBidStart = SimpleDateFormat("dd MMM,yyyy HH:mm:ss", Locale.US).parse(latestGameDetails.latestBidDetails?.bidStartTime)
                                 dateBidEnd = SimpleDateFormat("dd MMM,yyyy HH:mm:ss", Locale.US).parse(latestGameDetails.latestBidDetails?.bidEndTime)
                                 dateGameStart = SimpleDateFormat("dd MMM,yyyy HH:mm:ss", Locale.US).parse(latestGameDetails.latestBidDetails?.gameStartTime)
@@ -471,7 +471,7 @@ class SinglePattiActivity : BaseActivity() {
     fun clickOnPlaceBid(view: View) {
         // adminSettings is only set when getAdminSettings_2 gets success == 1. Until then it is
         // null and the !! throws.
-        if (adminSettings!!.getFatafatOn() == "Y") {
+        if (adminSettings!!.fatafatOn == "Y") {
             // This is the same list object as bidItemList, not a copy, so placing bids empties
             // bidItemList item by item as replies arrive.
             val bidItemTempList = bidItemList!!
@@ -510,8 +510,8 @@ class SinglePattiActivity : BaseActivity() {
             if (!bidItemTempList.isEmpty()) {
                 // The server takes the card as "SP_" plus the bid number, e.g. bid number "7" is
                 // sent as "SP_7". showSuccessFailureAlert strips the prefix again for display.
-                this.selectedCard = "SP_" + bidItemTempList[0].getBidNumber()
-                val bidAmount = bidItemTempList[0].getBidAmount()!!
+                this.selectedCard = "SP_" + bidItemTempList[0].bidNumber
+                val bidAmount = bidItemTempList[0].bidAmount!!
 
                 placeYourBidNow(bidAmount,selectedCard,bidItemTempList)
 
@@ -532,8 +532,8 @@ class SinglePattiActivity : BaseActivity() {
             Log.e("check_token", "check_token present >>>" + (usermodel.check_token != null))
             Log.e("deviceID", "deviceID >>>" + usermodel.deviceID)
             // Only token presence is logged here, as in userDetailsByID.
-            Log.e("apiToken", "apiToken present >>>" + (sharedPreferencesObj!!.getApiToken() != null))
-            val userId = sharedPreferencesObj?.getUserID()
+            Log.e("apiToken", "apiToken present >>>" + (sharedPreferencesObj!!.apiToken != null))
+            val userId = sharedPreferencesObj?.userID
             Log.e("userID", "userID >>>" + userId)
 
             Log.e("bidAmount", "bidAmount >>>" + bidAmount)
@@ -541,7 +541,7 @@ class SinglePattiActivity : BaseActivity() {
 
             val apiInterface = RetrofitFactory.getApiService()
             val call = apiInterface.userPlaceBid(this.usermodel.check_token, this.usermodel.deviceID,
-                sharedPreferencesObj?.getUserID(), this.sharedPreferencesObj!!.getApiToken(),
+                sharedPreferencesObj?.userID, this.sharedPreferencesObj!!.apiToken,
                 bidAmount, selectedCardVal, "SinglePatti")
 
             call.enqueue(object : Callback<BidPlacedDao> {
@@ -553,7 +553,7 @@ class SinglePattiActivity : BaseActivity() {
                             // Only success == 1 counts as placed. A null body or any other success
                             // value records the card as failed, and the chain still moves on to
                             // the next item.
-                            if (bidPlacedDao != null && bidPlacedDao.getSuccess() != null && bidPlacedDao.getSuccess() == 1 ) {
+                            if (bidPlacedDao != null && bidPlacedDao.success != null && bidPlacedDao.success == 1 ) {
                                 successfulBidList.add(selectedCardVal)
                                 // The head must be removed before recursing, because
                                 // placeBidRecursively always sends element 0; without this the
@@ -742,7 +742,6 @@ class SinglePattiActivity : BaseActivity() {
         val intentInst = Intent(this@SinglePattiActivity, ChooseGameActivity::class.java)
         startActivity(intentInst)
         overridePendingTransition(0, 0)
-        this.startActivity(Intent(this@SinglePattiActivity, ChooseGameActivity::class.java))
         finish()
     }
 
@@ -785,7 +784,7 @@ class SinglePattiActivity : BaseActivity() {
             showWarningMessage(this@SinglePattiActivity, "Bid Amount", "Please Enter Your Lucky Number to Bid the Game.")
         } else {
 
-            val availableBalance = sharedPreferencesObj!!.getMaxBidAmountSingle()
+            val availableBalance = sharedPreferencesObj!!.maxBidAmountSingle
             val maxBidAmount = Integer.parseInt(availableBalance!!)
             val enteredBidAmount = Integer.parseInt(binding.edtBidAmount.text.toString())
             // Both bounds are inclusive. With a max of "500", amounts 10 and 500 pass and 9 or 501
@@ -795,16 +794,16 @@ class SinglePattiActivity : BaseActivity() {
 
             if (!isValidCategory) {
                 showWarningMessage(this@SinglePattiActivity, "Bid Amount",
-                    "Bidding amount varies from Min: Rs. 10 to Max: "+"Rs. ${sharedPreferencesObj!!.getMaxBidAmountSingle()} in a single day attempt.")
+                    "Bidding amount varies from Min: Rs. 10 to Max: "+"Rs. ${sharedPreferencesObj!!.maxBidAmountSingle} in a single day attempt.")
                 return
             }
 
             try {
                 if (binding.edtBidAmount.text.toString().toDouble() <= binding.tvAccountBalance.text.toString().replace("₹", "").trim().toDouble()) {
                     val bidItem = BidItemsModel()
-                    bidItem.setSerialNo(count)
-                    bidItem.setBidNumber(binding.edtBidValue.text.toString())
-                    bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                    bidItem.serialNo = count
+                    bidItem.bidNumber = binding.edtBidValue.text.toString()
+                    bidItem.bidAmount = binding.edtBidAmount.text.toString()
                     bidItemList!!.add(bidItem)
                     adapter!!.add(bidItem)
                     binding.edtBidValue.setText("")
@@ -830,7 +829,7 @@ class SinglePattiActivity : BaseActivity() {
         try {
             try {
 
-                val availableBalance = sharedPreferencesObj!!.getMaxBidAmountSingle()
+                val availableBalance = sharedPreferencesObj!!.maxBidAmountSingle
                 val maxBidAmount = Integer.parseInt(availableBalance!!)
                 val enteredBidAmount = Integer.parseInt(binding.edtBidAmount.text.toString())
                 // Same inclusive 10..max rule as single bids, applied to the per-item amount, not
@@ -840,7 +839,7 @@ class SinglePattiActivity : BaseActivity() {
 
                 if (!isValidCategory) {
                     showWarningMessage(this@SinglePattiActivity, "Bid Amount",
-                        "Bidding amount varies from Min: Rs. 10 to Max: "+"Rs. ${sharedPreferencesObj!!.getMaxBidAmountSingle()} in a single day attempt.")
+                        "Bidding amount varies from Min: Rs. 10 to Max: "+"Rs. ${sharedPreferencesObj!!.maxBidAmountSingle} in a single day attempt.")
                     return
                 }
 
@@ -859,164 +858,164 @@ class SinglePattiActivity : BaseActivity() {
                 when (type) {
                     "jod" -> {
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("0") // By default 0 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "0" // By default 0 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("2") // By default 2 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "2" // By default 2 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("4") // By default 4 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "4" // By default 4 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("6") // By default 6 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "6" // By default 6 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("8") // By default 8 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "8" // By default 8 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
                     }
                     "low" -> {
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("1") // By default 1 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "1" // By default 1 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("2") // By default 2 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "2" // By default 2 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("3") // By default 3 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "3" // By default 3 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("4") // By default 4 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "4" // By default 4 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("5") // By default 5 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "5" // By default 5 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
                     }
                     "high" -> {
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("0") // By default 0 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "0" // By default 0 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("9") // By default 9 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "9" // By default 9 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("8") // By default 8 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "8" // By default 8 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("7") // By default 7 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "7" // By default 7 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("6") // By default 6 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "6" // By default 6 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
                     }
                     "bijod" -> {
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("1") // By default 1 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "1" // By default 1 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("3") // By default 3 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "3" // By default 3 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("5") // By default 5 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "5" // By default 5 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("7") // By default 7 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "7" // By default 7 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++
 
                         bidItem = BidItemsModel()
-                        bidItem.setSerialNo(count)
-                        bidItem.setBidNumber("9") // By default 9 will come
-                        bidItem.setBidAmount(binding.edtBidAmount.text.toString())
+                        bidItem.serialNo = count
+                        bidItem.bidNumber = "9" // By default 9 will come
+                        bidItem.bidAmount = binding.edtBidAmount.text.toString()
                         bidItemList!!.add(bidItem)
                         adapter!!.add(bidItem)
                         count++

@@ -204,7 +204,7 @@ class SplashScreenActivity :BaseActivity() {
      * ChooseGameActivity. Every branch finishes the splash, so back does not return to it.
      */
     fun init() {
-        if (sharedPreferencesObj?.getApiToken() == null) {
+        if (sharedPreferencesObj?.apiToken == null) {
             val i = Intent(this, LoginActivity::class.java)
             startActivity(i)
             finish()

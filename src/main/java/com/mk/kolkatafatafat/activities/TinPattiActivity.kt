@@ -1016,8 +1016,6 @@ class TinPattiActivity : BaseActivity() {
         startActivity(register)
         overridePendingTransition(0, 0)
 
-        val i = Intent(this@TinPattiActivity, ChooseGameActivity::class.java)
-        startActivity(i)
         finish()
     }
 

@@ -113,13 +113,13 @@ class TodaysGameResultActivity : BaseActivity() {
             // The loader is closed in onResponse through closeLoader and in onFailure through pd.
             openLoader(this,"Please wait..")
             Log.e("usermodel","usermodel > "+Gson().toJson(usermodel))
-            Log.e("userID","userID > "+sharedPreferencesObj!!.getUserID())
+            Log.e("userID","userID > "+sharedPreferencesObj!!.userID)
             // Sends the stored user ID and API token with the page number and page size. The game
             // type string is passed as a fixed value.
             RetrofitFactory.getApiService()
                 .getTodaysGameResultsForNewMumbai(usermodel.check_token,
-                    usermodel.deviceID,sharedPreferencesObj!!.getUserID(),
-                    sharedPreferencesObj!!.getApiToken(),"SinglePatti",index.toString(),noOfItem.toString()).enqueue(object : Callback<UserProfileModel>{
+                    usermodel.deviceID,sharedPreferencesObj!!.userID,
+                    sharedPreferencesObj!!.apiToken,"SinglePatti",index.toString(),noOfItem.toString()).enqueue(object : Callback<UserProfileModel>{
                     override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
                         closeLoader()
                         if (response.isSuccessful) {
@@ -206,7 +206,7 @@ class TodaysGameResultActivity : BaseActivity() {
                 dialog.dismiss()
                 // Clears every stored preference, not only the login data, before returning to the
                 // login screen.
-                sharedPreferencesObj?.getPref()?.edit()?.clear()?.apply()
+                sharedPreferencesObj?.pref?.edit()?.clear()?.apply()
                 val intent = Intent(this@TodaysGameResultActivity, LoginActivity::class.java)
                 overridePendingTransition(0, 0)
                 // Combined with finish(), this keeps the closed screen from remaining in the back
@@ -228,7 +228,7 @@ class TodaysGameResultActivity : BaseActivity() {
         val imgYourEarning=findViewById<ImageView>(R.id.img_your_earning)
         val imgHome=findViewById<ImageView>(R.id.img_home)
         // Tints the earnings icon to mark this screen as the current tab.
-        imgYourEarning.setColorFilter(ContextCompat.getColor(Toolkit.getContext(), R.color.colorPrimary))
+        imgYourEarning.setColorFilter(ContextCompat.getColor(Toolkit.context, R.color.colorPrimary))
 
         imgProfile.setOnClickListener {
             try {

@@ -117,7 +117,7 @@ class TransactionHistoryActivity : BaseActivity() {
         val your_earning: ImageView = findViewById(R.id.img_your_earning)
         val home: ImageView = findViewById(R.id.img_home)
         // Tints this screen's own tab so the bar marks where the user is.
-        transaction_history.setColorFilter(ContextCompat.getColor(Toolkit.getContext(), R.color.colorPrimary))
+        transaction_history.setColorFilter(ContextCompat.getColor(Toolkit.context, R.color.colorPrimary))
         profile.setOnClickListener {
             try {
                 val intent = Intent(this, ProfileActivity::class.java)
@@ -190,7 +190,7 @@ class TransactionHistoryActivity : BaseActivity() {
             usermodel.deviceID = deviceid
             openLoader(this, "Please wait..")
             Log.e("usermodel", "usermodel > " + Gson().toJson(usermodel))
-            val apiService: RestInterface = RetrofitFactory.apiService
+            val apiService: RestInterface = RetrofitFactory.getApiService()
             // currentPage is never advanced in this class, so this always asks for page 1 with a
             // page size of "100". Both numbers travel as strings.
             apiService.getUserTransactionHistory(

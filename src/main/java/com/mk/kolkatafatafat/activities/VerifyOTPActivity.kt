@@ -163,16 +163,16 @@ class VerifyOTPActivity : BaseActivity() {
                                 status = jsonResponse.success == 1
                             }
                             if (status) {
-                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.setApiToken(
+                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.apiToken = (
                                     jsonResponse!!.apiToken
                                 )
-                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.setUserID(
+                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.userID = (
                                     jsonResponse!!.getUserId()
                                 )
-                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.setUserLoginID(
+                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.userLoginID = (
                                     usermodel.mobileNo
                                 )
-                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.setUserLoginPass(
+                                if (sharedPreferencesObj != null) sharedPreferencesObj!!.userLoginPass = (
                                     usermodel.password
                                 )
                                 val intent =
@@ -217,6 +217,7 @@ class VerifyOTPActivity : BaseActivity() {
 
     fun clickOnSkipBtn(view: View) {
         val intent = Intent(this, CreateNewPasswordActivity::class.java)
+        intent.putExtra("mobile", mobile).putExtra("v_code", verification_code)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         finish()

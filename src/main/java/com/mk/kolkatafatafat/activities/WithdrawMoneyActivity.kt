@@ -78,7 +78,7 @@ class WithdrawMoneyActivity : BaseActivity() {
                 dialog.dismiss()
 
                 // Clear Session
-                sharedPreferencesObj?.getPref()?.edit()?.clear()?.apply()
+                sharedPreferencesObj?.pref?.edit()?.clear()?.apply()
 
                 val startIntent = Intent(this@WithdrawMoneyActivity, LoginActivity::class.java)
                 overridePendingTransition(0, 0)
@@ -148,10 +148,10 @@ class WithdrawMoneyActivity : BaseActivity() {
             val device_id = getDeviceId(this@WithdrawMoneyActivity)
             usermodel.setDeviceID(device_id)
 
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
 
             openLoader(this, "Please wait..")
-            val call: Call<UserProfileModel> = RetrofitFactory.getApiService().getUserProfileDetailsByID(usermodel.getCheck_token(), sharedPreferencesObj?.getUserID(), usermodel.getDeviceID(), sharedPreferencesObj!!.getApiToken())
+            val call: Call<UserProfileModel> = RetrofitFactory.getApiService().getUserProfileDetailsByID(usermodel.getCheck_token(), sharedPreferencesObj?.userID, usermodel.getDeviceID(), sharedPreferencesObj!!.apiToken)
             call.enqueue(object : Callback<UserProfileModel>{
                 override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
                     closeLoader()
@@ -219,7 +219,7 @@ class WithdrawMoneyActivity : BaseActivity() {
         // bottom bar.
         img_withdraw.setColorFilter(
             ContextCompat.getColor(
-                Toolkit.getContext(),
+                Toolkit.context,
                 R.color.colorPrimary
             )
         )
@@ -369,7 +369,7 @@ class WithdrawMoneyActivity : BaseActivity() {
     private fun saveAccountDetails(AccountType : String, AccountID : String, AccountHolderName : String, AccountNumber : String, AccountIFSC : String, AccountBranch : String) {
         try {
             openLoader(this, "Please wait..")
-            val call: Call<UpdateUserAccountDetails> = RetrofitFactory.getApiService().userAddAccountDetails(usermodel.getCheck_token(), sharedPreferencesObj?.getUserID(), usermodel.getDeviceID(), sharedPreferencesObj?.getApiToken(),
+            val call: Call<UpdateUserAccountDetails> = RetrofitFactory.getApiService().userAddAccountDetails(usermodel.getCheck_token(), sharedPreferencesObj?.userID, usermodel.getDeviceID(), sharedPreferencesObj?.apiToken,
                     AccountType, AccountID, AccountHolderName, AccountNumber, AccountIFSC, AccountBranch)
             call.enqueue(object : Callback<UpdateUserAccountDetails> {
                 override fun onResponse(call: Call<UpdateUserAccountDetails>, response: Response<UpdateUserAccountDetails>) {
@@ -451,13 +451,13 @@ class WithdrawMoneyActivity : BaseActivity() {
             val device_id = getDeviceId(this@WithdrawMoneyActivity)
             usermodel.setDeviceID(device_id)
 
-            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.getUserID())
+            Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
 
             openLoader(this, "Please wait..")
             // This endpoint takes the device ID before the user ID, which is the reverse of
             // getUserProfileDetailsByID and userAddAccountDetails. Keep the argument order matched
             // to each call.
-            val call: Call<AddWithdrawMoneyModel> = RetrofitFactory.getApiService().userAddAmountRequest(usermodel.getCheck_token(), usermodel.getDeviceID(), sharedPreferencesObj?.getUserID(), sharedPreferencesObj!!.getApiToken(),
+            val call: Call<AddWithdrawMoneyModel> = RetrofitFactory.getApiService().userAddAmountRequest(usermodel.getCheck_token(), usermodel.getDeviceID(), sharedPreferencesObj?.userID, sharedPreferencesObj!!.apiToken,
                     type, amount,"")
             call.enqueue(object : Callback<AddWithdrawMoneyModel>{
                 override fun onResponse(call: Call<AddWithdrawMoneyModel>, response: Response<AddWithdrawMoneyModel>) {
@@ -540,7 +540,7 @@ class WithdrawMoneyActivity : BaseActivity() {
             usermodel.setDeviceID(device_id)
             Log.e("usermodel","usermodel > " + Gson().toJson(usermodel))
             // Only the entries returned by this single call are scanned for pending requests.
-            val call: Call<UserProfileModel> = RetrofitFactory.getApiService().getUserTransactionHistory(usermodel.getCheck_token(), usermodel.getDeviceID(), sharedPreferencesObj!!.getUserID(), sharedPreferencesObj!!.getApiToken(),
+            val call: Call<UserProfileModel> = RetrofitFactory.getApiService().getUserTransactionHistory(usermodel.getCheck_token(), usermodel.getDeviceID(), sharedPreferencesObj!!.userID, sharedPreferencesObj!!.apiToken,
                 "1", "100")
             call.enqueue(object : Callback<UserProfileModel> {
                 override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {

@@ -40,12 +40,12 @@ class TodaysGameResultNewMumbaiAdpater(
             // and both winner strings are non-empty, otherwise both fields are cleared.
             if (todaysGameDetails.gameStatus.equals("completed", true) || todaysGameDetails.gameStatus.equals("published", true)) {
 
-                if (todaysGameDetails.singlePattiWinner.length > 0 && todaysGameDetails.teenPattiWinner.length > 0) {
+                if (!todaysGameDetails.singlePattiWinner.isNullOrEmpty() && !todaysGameDetails.teenPattiWinner.isNullOrEmpty()) {
                     // Drops the prefix, e.g. "SP_123" becomes "123".
                     TodaysGameResultVH.tvSPWinnerNo.text =
-                        todaysGameDetails.singlePattiWinner.replace("SP_", "")
+                        todaysGameDetails.singlePattiWinner?.replace("SP_", "")
                     TodaysGameResultVH.tvTPWinnerNo.text =
-                        todaysGameDetails.teenPattiWinner.replace("TP_", "")
+                        todaysGameDetails.teenPattiWinner?.replace("TP_", "")
                 } else {
                     TodaysGameResultVH.tvSPWinnerNo.text = ""
                     TodaysGameResultVH.tvTPWinnerNo.text = ""
@@ -59,7 +59,7 @@ class TodaysGameResultNewMumbaiAdpater(
             try {
                 // The date is the text before the first comma of gameEndTime; without a comma the
                 // whole string is shown.
-                var gameDate = todaysGameDetails.gameEndTime.split(",")
+                var gameDate = todaysGameDetails.gameEndTime.orEmpty().split(",")
 
                 // The date is shown only on the first row of each block of eight games
                 if (position % 8 == 0)
