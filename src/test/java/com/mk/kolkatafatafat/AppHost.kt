@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
-    private val shots = File("target/screens").apply { mkdirs() }
+    private val shots = File("target/screens").apply { deleteRecursively(); mkdirs() }
 
     @Test
     fun launch() {
@@ -45,19 +45,20 @@ class AppHost {
         while (intent != null && screen < 10) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
             var next: Intent? = null
             var dialog: Dialog? = null
-            val until = System.currentTimeMillis() + 8000
-            try {
+            val activity = try {
+                val activity = Robolectric.buildActivity(type, intent).setup().get()
+                val until = System.currentTimeMillis() + 8000
                 while (next == null && dialog == null && System.currentTimeMillis() < until) {
                     shadowOf(Looper.getMainLooper()).idle()
                     next = shadowOf(app).nextStartedActivity
                     dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
                     Thread.sleep(100)
                 }
+                activity
             } catch (e: Throwable) {
-                println("== ${type.simpleName}: the app stopped (${e})")
+                println("== ${type.simpleName}: the app stopped ($e)")
                 return
             }
             show("${++screen}-${type.simpleName}", activity.window.decorView)
