@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -84,6 +88,18 @@ abstract class AppTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /** The message of the app's latest ok/warning dialog (layout ok_dialog). */
+    fun dialogText(): String? =
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_dialog)?.text?.toString()
+
+    /** Lays the list out on a tall screen and returns its rows, in list order. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+    }
+
     /** A form post straight to the server, for a test's set-up and checks. */
     fun post(endpoint: String, vararg fields: Pair<String, String?>): JsonObject {
         val connection = URL(baseUrl + endpoint).openConnection() as HttpURLConnection
@@ -93,6 +109,12 @@ abstract class AppTest {
                 .joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
         }
         return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+    }
+
+    /** A post as the signed-in user: user_id and api_token of the stored session. */
+    fun postAsUser(endpoint: String, vararg fields: Pair<String, String?>): JsonObject {
+        val pref = SharedPref(app)
+        return post(endpoint, "user_id" to pref.userID, "api_token" to pref.apiToken, *fields)
     }
 
     /** Registers and verifies an account on the server; returns its user id. */
