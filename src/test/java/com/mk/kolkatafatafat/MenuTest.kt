@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
+import com.mk.kolkatafatafat.activities.BidActivity
 import com.mk.kolkatafatafat.activities.ChooseGameActivity
 import com.mk.kolkatafatafat.activities.GameRulesActivity
 import com.mk.kolkatafatafat.activities.LoginActivity
@@ -116,5 +117,15 @@ class MenuTest : AppTest() {
         assertTrue(hub.isFinishing)
         val pref = SharedPref(app)
         assertEquals(listOf(null, "", ""), listOf(pref.apiToken, pref.userID, pref.userLoginPass))
+    }
+
+    @Test
+    fun bidScreenLogoutAlsoClearsTheSession() {
+        signedIn()
+        val bid = start(BidActivity::class.java)
+        bid.findViewById<View>(R.id.ivLogout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok_dialog).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(SharedPref(app).apiToken)
     }
 }
