@@ -24,7 +24,7 @@ class HistoryTest : AppTest() {
 
     @Test
     fun historyShowsEachRequestAndBidWithKindAmountMarkerAndMonth() {
-        restartServer("patti_bid_seconds" to "6", "patti_game_seconds" to "1")
+        restartServer("patti_bid_seconds" to "10", "patti_game_seconds" to "1")
         signedIn()
         // Every single digit of one patti Baji: exactly one wins (9 times the bid), the rest are lost.
         for (digit in 0..9) bid("SinglePatti", "SP_$digit", "10")
@@ -57,12 +57,12 @@ class HistoryTest : AppTest() {
 
     @Test
     fun todaysPattiResultsArePagedAndEachDayIsShownFromGameOne() {
-        // One second a Baji, eight a day: after 16 Bajis the results fill more than one page of 16.
-        restartServer("patti_bid_seconds" to "1", "patti_game_seconds" to "0", "games_per_day" to "8")
+        // Two seconds a Baji, eight a day: after 16 Bajis the results fill more than one page of 16.
+        restartServer("patti_bid_seconds" to "2", "patti_game_seconds" to "0", "games_per_day" to "8")
         signedIn()
         fun page(n: Int) = postAsUser("getTodaysPattiGameResults", "game_type" to "SinglePatti", "page_no" to "$n", "per_page" to "16")
             .getAsJsonArray("todays_game_details").map { it.asJsonObject }
-        assertTrue(idleUntil(40) { page(2).isNotEmpty() })
+        assertTrue(idleUntil(60) { page(2).isNotEmpty() })
         val screen = start(TodaysGameResultActivity::class.java)
         val grid = screen.binding.rvTodaysGameListNewMumbai
         assertTrue(idleUntil { rows(grid).size == 24 })

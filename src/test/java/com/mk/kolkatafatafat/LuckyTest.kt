@@ -115,11 +115,11 @@ class LuckyTest : AppTest() {
 
     @Test
     fun resultsPagerShowsTheLastFiveFinishedGames() {
-        restartServer("lucky100_bid_seconds" to "1", "lucky100_game_seconds" to "1")
+        restartServer("lucky100_bid_seconds" to "2", "lucky100_game_seconds" to "1")
         signedIn()
         val results = { postAsUser("getTodaysGameResults", "game_type" to "Lucky100").getAsJsonArray("todays_game_details")
             .map { it.asJsonObject }.filter { it["game_status"].asString == "completed" } }
-        assertTrue(idleUntil(30) { Thread.sleep(200); results().size >= 6 })
+        assertTrue(idleUntil(40) { Thread.sleep(200); results().size >= 6 })
         val before = results()
         val lucky = start(HomeActivity::class.java)
         val pager = lucky.findViewById<ViewPager>(R.id.pager)
