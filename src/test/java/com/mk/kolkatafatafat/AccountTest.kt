@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import com.mk.kolkatafatafat.activities.ChooseGameActivity
 import com.mk.kolkatafatafat.activities.CreateNewPasswordActivity
 import com.mk.kolkatafatafat.activities.ForgotPasswordActivity
@@ -41,8 +40,8 @@ class AccountTest : AppTest() {
     private fun className(intent: Intent?) = intent?.component?.className
 
     private fun messageDialog(): String? {
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_dialog) != null }
-        return ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_dialog)?.text?.toString()
+        idleUntil { dialogText() != null }
+        return dialogText()
     }
 
     private fun toast(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }

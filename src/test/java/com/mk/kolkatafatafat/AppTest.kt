@@ -138,9 +138,9 @@ abstract class AppTest {
     }
 
     /** The signed-in user's details as the server holds them. */
-    fun profile(): JsonObject {
-        val pref = SharedPref(app)
-        return post("getUserDetailsByID", "user_id" to pref.userID, "device_id" to "test-device", "api_token" to pref.apiToken)
-            .getAsJsonObject("user_details")
-    }
+    fun profile(): JsonObject = postAsUser("getUserDetailsByID", "device_id" to "test-device").getAsJsonObject("user_details")
+
+    /** The signed-in user's wallet rows as the server holds them, newest first. */
+    fun history(): List<JsonObject> =
+        postAsUser("getUserTransactionHistory").getAsJsonArray("transaction_details").map { it.asJsonObject }
 }

@@ -20,8 +20,6 @@ class HistoryTest : AppTest() {
     private fun bid(type: String, marker: String, amount: String) =
         assertEquals(marker, 1, postAsUser("user_place_bid", "game_type" to type, "game_marker_value" to marker, "bid_amount" to amount)["success"].asInt)
 
-    private fun history() = postAsUser("getUserTransactionHistory").getAsJsonArray("transaction_details").map { it.asJsonObject }
-
     @Test
     fun historyShowsEachRequestAndBidWithKindAmountMarkerAndMonth() {
         restartServer("patti_bid_seconds" to "10", "patti_game_seconds" to "1")

@@ -96,14 +96,14 @@ class HubTest : AppTest() {
         requestAddMoney(hub, R.id.ll_add_money, "500", "UTR123")
         assertTrue(idleUntil { dialogText() == "Add Money Request has been sent successful. We will contact you Asap." })
         val rows = history()
-        assertEquals(1, rows.size())
-        val row = rows[0].asJsonObject
+        assertEquals(1, rows.size)
+        val row = rows[0]
         assertEquals(listOf("add", "pending", "500", "Reference: UTR123"),
             listOf("request_level", "request_status", "requested_amount", "request_comment").map { row[it].asString })
         assertTrue(idleUntil { hub.flagAdd })
         requestAddMoney(hub, R.id.ll_add_money, "700")
         assertTrue(dialogText()!!.startsWith("Your previous Add Money request is still pending."))
-        assertEquals(1, history().size())
+        assertEquals(1, history().size)
     }
 
     @Test
@@ -116,8 +116,7 @@ class HubTest : AppTest() {
         assertEquals("You can request the add money for minimum Rs. 500 or above", dialogText())
         requestAddMoney(lucky, R.id.ll_add_money, "900")
         assertTrue(dialogText()!!.startsWith("Your previous Add Money request is still pending."))
-        assertEquals(1, history().size())
+        assertEquals(1, history().size)
     }
 
-    private fun history() = postAsUser("getUserTransactionHistory").getAsJsonArray("transaction_details")
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.mk.kolkatafatafat.activities.BidActivity
 import com.mk.kolkatafatafat.activities.HomeActivity
@@ -35,8 +34,6 @@ class LuckyTest : AppTest() {
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
-
-    private fun history(): JsonArray = postAsUser("getUserTransactionHistory").getAsJsonArray("transaction_details")
 
     private fun latest(): JsonObject = postAsUser("getLatestGameStatus", "game_type" to "")
 
@@ -83,7 +80,7 @@ class LuckyTest : AppTest() {
         assertTrue(idleUntil { text(lucky, R.id.tvAccountBalance) == "₹700" })
         assertEquals("", text(lucky, R.id.edtBidAmount))
         assertEquals("700", profile()["current_balance"].asString)
-        val row = history()[0].asJsonObject
+        val row = history()[0]
         assertEquals(listOf("join_bid", "RS", "300", "Game 1"),
             listOf("game_result_status", "game_marker_value", "requested_amount", "game_name").map { row[it].asString })
 
@@ -110,7 +107,7 @@ class LuckyTest : AppTest() {
         bid(lucky, R.id.img_blackpan, "100")
         assertEquals("Game has been closed. Please try again later", ShadowToast.getTextOfLatestToast())
         idleUntil(1) { false } // time for a request, had one been sent
-        assertEquals(0, history().size())
+        assertEquals(0, history().size)
     }
 
     @Test
@@ -165,7 +162,7 @@ class LuckyTest : AppTest() {
         assertTrue(text(lucky, R.id.tvGameStart), text(lucky, R.id.tvGameStart).matches(Regex("Bidding time Remains: (10|09) m \\d\\d s")))
         bid(lucky, R.id.img_blackpan, "40")
         assertTrue(idleUntil { dialogText() == "Thank you for bidding. Your bid has been placed successfully." })
-        assertEquals(listOf("BS", "Game 1"), history()[0].asJsonObject.let { listOf(it["game_marker_value"].asString, it["game_name"].asString) })
+        assertEquals(listOf("BS", "Game 1"), history()[0].let { listOf(it["game_marker_value"].asString, it["game_name"].asString) })
         assertEquals(null, shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PlayActivity::class.java.name })
     }
 
@@ -220,6 +217,6 @@ class LuckyTest : AppTest() {
         assertTrue(idleUntil { dialogText() == "Thank you for bidding. Your bid has been placed successfully." })
         assertTrue(idleUntil { text(screen, R.id.tvAccountBalance) == "₹950" })
         assertEquals(R.drawable.seven, shadowOf(screen.findViewById<ImageView>(R.id.img_seven).drawable).createdFromResId)
-        assertEquals(listOf("L7", "50"), history()[0].asJsonObject.let { listOf(it["game_marker_value"].asString, it["requested_amount"].asString) })
+        assertEquals(listOf("L7", "50"), history()[0].let { listOf(it["game_marker_value"].asString, it["requested_amount"].asString) })
     }
 }

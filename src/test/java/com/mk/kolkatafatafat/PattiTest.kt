@@ -71,8 +71,7 @@ class PattiTest : AppTest() {
     }
 
     /** The signed-in user's bids on the server: marker/amount, oldest first. */
-    private fun serverBids() = postAsUser("getUserTransactionHistory").getAsJsonArray("transaction_details").reversed()
-        .map { it.asJsonObject }.filter { it["request_level"].asString == "bid" }
+    private fun serverBids() = history().reversed().filter { it["request_level"].asString == "bid" }
         .map { it["game_marker_value"].asString + "/" + it["requested_amount"].asString }
 
     @Test

@@ -25,8 +25,8 @@ class WithdrawTest : AppTest() {
     }
 
     /** The signed-in user's wallet rows on the server: level/amount/status, newest first. */
-    private fun requests() = postAsUser("getUserTransactionHistory").getAsJsonArray("transaction_details")
-        .map { it.asJsonObject.let { r -> r["request_level"].asString + "/" + r["requested_amount"].asString + "/" + r["request_status"].asString } }
+    private fun requests() = history()
+        .map { it["request_level"].asString + "/" + it["requested_amount"].asString + "/" + it["request_status"].asString }
 
     @Test
     fun withdrawSetsUpPayoutAccountThenSendsOneRequestAtATime() {
