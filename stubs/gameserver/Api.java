@@ -51,6 +51,7 @@ final class Api {
         long start = startMillis / 1000 * 1000;
         int perDay = number("games_per_day");
         lucky = new Schedule(false, start, number("lucky100_bid_seconds"), number("lucky100_game_seconds"), perDay);
+        lucky.wheel = settings.getProperty("lucky100_wheel").split(",");
         patti = new Schedule(true, start, number("patti_bid_seconds"), number("patti_game_seconds"), perDay);
     }
 

@@ -19,6 +19,7 @@
  *   game_rules                   the rules text, lines separated by \r\n
  *   lucky100_bid_seconds         length of each Lucky100 game's bid window [180]
  *   lucky100_game_seconds        length of each Lucky100 game's game window [60]
+ *   lucky100_wheel               keys the Lucky100 wheel may stop at, comma-separated [all twelve]
  *   patti_bid_seconds            length of each patti game's bid window [180]
  *   patti_game_seconds           length of each patti game's game window [60]
  *   games_per_day                games are named "Game 1".."Game N", then from "Game 1" again [8]
@@ -67,7 +68,7 @@ public final class GameServer {
                         + "\r\nThe wheel is spun when the Baji starts. Black and Red pay 2 times the bid, Lucky 7 pays 10 times."
                         + "\r\nPatti: bid on a single digit (pays 9 times) or on a three digit patti (pays 100 times)."
                         + "\r\nMinimum bid is Rs. 10. Winnings are added to your wallet when the Baji ends.",
-                "lucky100_bid_seconds", "180", "lucky100_game_seconds", "60", "patti_bid_seconds", "180",
+                "lucky100_bid_seconds", "180", "lucky100_game_seconds", "60", "lucky100_wheel", String.join(",", Schedule.WHEEL), "patti_bid_seconds", "180",
                 "patti_game_seconds", "60", "games_per_day", "8", "is_available", "true", "is_mandatory", "false",
                 "kff_message", "", "version_code", "34", "version_name", "1.0", "log", "true"};
         for (int i = 0; i < pairs.length; i += 2) {

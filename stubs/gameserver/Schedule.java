@@ -8,7 +8,8 @@
  * drawn when its bids close; its bids are settled when it ends.
  *
  * Winners and payouts (a winning bid is paid its amount times the multiplier):
- *   Lucky100: the wheel stops at one of its twelve keys L7_a, RS_1..RS_5, L7_b, BS_1..BS_5; a bid
+ *   Lucky100: the wheel stops at one of its twelve keys L7_a, RS_1..RS_5, L7_b, BS_1..BS_5 (or of
+ *             those the setting lucky100_wheel names); a bid
  *             on BS, RS or L7 wins when the key starts with it. BS and RS pay 2x, L7 pays 10x.
  *   Patti:    the triple patti is one of the 220 that the app accepts (three digits in ascending
  *             order, 0 counting as 10, e.g. 129, 380, 000) and the single digit is the last digit
@@ -32,6 +33,8 @@ final class Schedule {
     private final long bidMs;
     private final long gameMs;
     private final int perDay;
+    /** The keys a Lucky100 draw picks from. */
+    String[] wheel = WHEEL;
     private final Random random = new Random();
     private final List<Game> games = new ArrayList<>();
     /** Games before this index have been settled. */
@@ -154,7 +157,7 @@ final class Schedule {
 
         void draw() {
             if (!patti) {
-                winner = WHEEL[random.nextInt(WHEEL.length)];
+                winner = wheel[random.nextInt(wheel.length)];
                 return;
             }
             String digits;

@@ -168,27 +168,33 @@ class LuckyTest : AppTest() {
 
     @Test
     fun playSpinsTheWheelToTheServerWinnerAndReturnsToLucky100() {
-        restartServer("lucky100_bid_seconds" to "3", "lucky100_game_seconds" to "600")
+        // The wheel stops at Black. One user bids on Red, then Lucky 7; the other on Red, then Black.
+        restartServer("lucky100_bid_seconds" to "3", "lucky100_game_seconds" to "600", "lucky100_wheel" to "BS_2")
+        val placeBids = { cards: List<String> -> cards.forEach {
+            assertEquals(1, postAsUser("user_place_bid", "bid_amount" to "100", "game_marker_value" to it, "game_type" to "Lucky100")["success"].asInt) } }
+        signedIn("9876500000")
+        val loser = SharedPref(app).let { it.userID to it.apiToken }
+        placeBids(listOf("RS", "L7"))
         signedIn()
-        assertEquals(1, postAsUser("user_place_bid", "bid_amount" to "100", "game_marker_value" to "RS", "game_type" to "Lucky100")["success"].asInt)
+        placeBids(listOf("RS", "BS"))
         afterFirstBidsClose()
-        val winner = latest()["engaged_game_details"].asJsonObject["game_winner"].asString
 
         val lucky = start(HomeActivity::class.java)
         assertTrue(idleUntil { text(lucky, R.id.tvGameStart).matches(Regex("Baji is Running: 0[89] m \\d\\d s")) })
         assertTrue(shown(lucky, R.id.btn_play) && !shown(lucky, R.id.btn_bid))
         val play = nextStarted()!!
-        assertEquals(listOf(PlayActivity::class.java.name, winner, "RS"),
+        assertEquals(listOf(PlayActivity::class.java.name, "BS_2", "RS"),
             listOf(play.component?.className, play.getStringExtra("winner_card"), play.getStringExtra("selected_card")))
 
+        // The later bid on Black won; none of the other user's bids did.
         start(PlayActivity::class.java, play)
         val win = nextAfterClock()!!
-        val status = if (winner.startsWith("RS")) "win" else "lost"
-        assertEquals(listOf(WinActivity::class.java.name, winner, status),
+        assertEquals(listOf(WinActivity::class.java.name, "BS_2", "win"),
             listOf(win.component?.className, win.getStringExtra("winner_card"), win.getStringExtra("status")))
-        val result = start(WinActivity::class.java, win)
-        assertEquals(if (status == "win") "Congratulations!! You have won the game." else "Sorry you have lost the game. Better luck next time.",
-            text(result, R.id.tv_msg))
+        SharedPref(app).apply { userID = loser.first; apiToken = loser.second }
+        start(PlayActivity::class.java, play)
+        assertEquals("lost", nextAfterClock()?.getStringExtra("status"))
+        assertEquals("Congratulations!! You have won the game.", text(start(WinActivity::class.java, win), R.id.tv_msg))
         assertEquals(HomeActivity::class.java.name, nextStarted(15)?.component?.className)
     }
 

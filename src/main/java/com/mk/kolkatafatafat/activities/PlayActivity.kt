@@ -162,9 +162,11 @@ class PlayActivity : BaseActivity() {
                                     val path = currentGameDetail.playGameDetails
                                     winner_card = path!!.winnerCard.toString()
                                     try {
-                                        // A null or empty bid list throws here. selected_card then
-                                        // stays "", and the spin result goes out as "no bid".
-                                        val userBidDetails1 = path.userBidDetails!![0]
+                                        // Takes the user's bid whose card the winner contains, else the
+                                        // first bid. A null or empty bid list throws here. selected_card
+                                        // then stays "", and the spin result goes out as "no bid".
+                                        val userBidDetails = path.userBidDetails!!
+                                        val userBidDetails1 = userBidDetails.firstOrNull { winner_card.contains("${it.selectedCard}", true) } ?: userBidDetails[0]
                                         selected_card = "${userBidDetails1.selectedCard}"
                                     } catch (e: Exception) {
                                         e.printStackTrace()
