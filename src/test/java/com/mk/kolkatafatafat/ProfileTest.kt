@@ -99,14 +99,14 @@ class ProfileTest : AppTest() {
     fun profilePhotoIsPickedUploadedAndShown() {
         signedIn()
         val screen = profileScreen()
-        // Without the gallery permission the screen asks for it and opens no picker.
+        // Without the gallery permission the screen asks for it, and opens the picker once it is allowed.
         screen.binding.imgAddProfileImg.performClick()
-        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(screen).lastRequestedPermission.requestedPermissions[0])
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0])
         assertEquals(screen.RC_PHOTO_PICKER_PERM, shadowOf(screen).nextStartedActivityForResult.requestCode)
         assertNull(shadowOf(screen).nextStartedActivityForResult)
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        screen.binding.imgAddProfileImg.performClick()
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val png = File(app.cacheDir, "photo.png")

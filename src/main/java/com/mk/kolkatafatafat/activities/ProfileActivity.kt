@@ -634,6 +634,12 @@ class ProfileActivity : BaseActivity() {
         return true
     }
 
+    // the answer to checkSelfPermission's request: once the permission it checks is granted, open the picker
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == RC_PHOTO_PICKER_PERM && ContextCompat.checkSelfPermission(this, permissions()[0]) == PackageManager.PERMISSION_GRANTED) onPickPhoto()
+    }
+
     fun permissions(): Array<String> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) storage_permissions_33 else storage_permissions
     }
