@@ -33,8 +33,8 @@ final class Schedule {
     private final long bidMs;
     private final long gameMs;
     private final int perDay;
-    /** The keys a Lucky100 draw picks from. */
-    String[] wheel = WHEEL;
+    /** The keys a Lucky100 draw picks from: the setting lucky100_wheel, set by Api. */
+    String[] wheel;
     private final Random random = new Random();
     private final List<Game> games = new ArrayList<>();
     /** Games before this index have been settled. */
