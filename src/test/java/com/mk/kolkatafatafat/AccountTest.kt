@@ -98,6 +98,8 @@ class AccountTest : AppTest() {
         screen.type(R.id.edtLoginPassword, "   ")
         screen.click(R.id.btnLogin)
         assertTrue(sent())
+        // The answer arrives before the test ends, so its callback can't run in the next test.
+        assertTrue(idleUntil { !sent() })
     }
 
     @Test
