@@ -50,6 +50,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -85,6 +87,9 @@ public final class GameServer {
     private final Api api;
     private final HttpServer http;
     private final ExecutorService executor;
+
+    /** Services answered with HTTP 503, as a server that can't serve them would; a run adds them. */
+    public final Set<String> unavailable = ConcurrentHashMap.newKeySet();
 
     private GameServer(Properties settings) throws IOException {
         this.settings = settings;
@@ -158,6 +163,10 @@ public final class GameServer {
                     }
                 }
                 sendJson(exchange, 404, Api.fail("Not found"), path);
+                return;
+            }
+            if (unavailable.contains(path.substring(1))) {
+                sendJson(exchange, 503, Api.fail("Service unavailable"), path);
                 return;
             }
             Map<String, String> fields = new HashMap<>();
