@@ -68,7 +68,9 @@ class AccountTest : AppTest() {
         logIn(mobile, "secret1")
         assertEquals(ChooseGameActivity::class.java.name, className(nextStarted()))
         val pref = SharedPref(app)
-        assertEquals(listOf(userId, mobile, "secret1"), listOf(pref.userID, pref.userLoginID, pref.userLoginPass))
+        assertEquals(listOf(userId, mobile, true, false), listOf(pref.userID, pref.userLoginID, pref.isUserLoginPass("secret1"), pref.isUserLoginPass("secret2")))
+        // Only a digest of the password is kept in the preference file.
+        assertFalse(pref.pref.all.values.any { it.toString().contains("secret1") })
         // profile() asks with the stored token, so it holds only if the server issued it.
         assertEquals(mobile, profile()["mobile_no"].asString)
     }
@@ -116,7 +118,7 @@ class AccountTest : AppTest() {
         verify.type(R.id.edtOTP, next.getStringExtra("v_code")!!)
         verify.click(R.id.btnVarifyNow)
         assertEquals(ChooseGameActivity::class.java.name, className(nextStarted()))
-        assertEquals(listOf(next.getStringExtra("user_id"), mobile, "secret1"), SharedPref(app).let { listOf(it.userID, it.userLoginID, it.userLoginPass) })
+        assertEquals(listOf(next.getStringExtra("user_id"), mobile, true), SharedPref(app).let { listOf(it.userID, it.userLoginID, it.isUserLoginPass("secret1")) })
         val details = profile()
         assertEquals(listOf("Asha", "Roy", mobile), listOf("fname", "lname", "mobile_no").map { details[it].asString })
     }

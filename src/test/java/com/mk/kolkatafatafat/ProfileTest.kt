@@ -42,7 +42,7 @@ class ProfileTest : AppTest() {
 
         screen.changePassword("secret1", "secret2", "secret2")
         assertTrue(idleUntil { dialogText() == "Your password has been updated successfully." })
-        assertEquals("secret2", SharedPref(app).userLoginPass)
+        assertTrue(SharedPref(app).isUserLoginPass("secret2"))
         assertEquals(1, post("check_user_login", "mobile_no" to "9876543210", "password" to "secret2")["success"].asInt)
     }
 

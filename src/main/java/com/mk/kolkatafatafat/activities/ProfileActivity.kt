@@ -194,8 +194,8 @@ class ProfileActivity : BaseActivity() {
         val oldPassword = binding.edtOldPassword.text.toString()
         val updatePassword = binding.edtUpdatePassword.text.toString()
         val updateRePassword = binding.edtUpdateRePassword.text.toString()
-        val sharedPass = sharedPreferencesObj?.userLoginPass
-        if (sharedPass != oldPassword) {
+        val sharedPass = sharedPreferencesObj?.isUserLoginPass(oldPassword)
+        if (sharedPass != true) {
             binding.edtOldPassword.error = "Invalid password"
             binding.edtOldPassword.setText("")
             binding.edtUpdatePassword.setText("")

@@ -2,6 +2,10 @@ package com.mk.kolkatafatafat.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Base64
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 /**
  * Typed accessors over the private "THELUCKY100" preference file. Every setter writes
@@ -41,14 +45,22 @@ class SharedPref (_context: Context) {
             editor.commit()
         }
 
-    //Set & Get USER pass
+    //Set & Get USER pass: only a salted digest of it is stored (see passwordDigest), never the password
     var userLoginPass: String?
         get() = pref.getString(KEY_SET_USERLOGINPASSWORD, "")
         set(psw) {
             editor.remove(KEY_SET_USERLOGINPASSWORD)
-            editor.putString(KEY_SET_USERLOGINPASSWORD, psw)
+            editor.putString(KEY_SET_USERLOGINPASSWORD, psw?.let { passwordDigest(it) })
             editor.commit()
         }
+
+    /** Whether the password is the one stored through userLoginPass. */
+    fun isUserLoginPass(password: String): Boolean {
+        val stored = userLoginPass ?: ""
+        // A value stored before digests were kept has no salt and is compared as it is.
+        if (!stored.contains(":")) return stored == password
+        return passwordDigest(password, Base64.decode(stored.substringBefore(":"), Base64.NO_WRAP)) == stored
+    }
 
     /**
      * Bid limits are stored as strings, default to "30" when never set, and are not validated
@@ -147,6 +159,12 @@ class SharedPref (_context: Context) {
         val KEY_SET_NOTIFY_ALL_SETTINGS = "KEY_SET_NOTIFY_ALL_SETTINGS"
         val KEY_SET_PATTI_RESULT = "KEY_SET_PATTI_RESULT"
         val KEY_SET_PATTI_RESULT_SETTINGS = "KEY_SET_PATTI_RESULT_SETTINGS"
+
+        /** PBKDF2 of the password with the salt (a new random one unless given), as "salt:hash" in Base64. */
+        private fun passwordDigest(password: String, salt: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }): String {
+            val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(PBEKeySpec(password.toCharArray(), salt, 10000, 256)).encoded
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
+        }
     }
 
     /**
