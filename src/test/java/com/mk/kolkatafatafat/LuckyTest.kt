@@ -153,6 +153,18 @@ class LuckyTest : AppTest() {
     }
 
     @Test
+    fun playRequestRefusedByTheServerClosesItsLoader() {
+        restartServer("lucky100_bid_seconds" to "3", "lucky100_game_seconds" to "600")
+        signedIn()
+        afterFirstBidsClose()
+        server.unavailable.add("playGameService")
+        val lucky = start(HomeActivity::class.java)
+        assertTrue(idleUntil { shown(lucky, R.id.btn_play) })
+        assertTrue(idleUntil { !lucky.pd.isShowing })
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun firstGameOfTheDayTakesBidsBeforeItsWindow() {
         restartServer("lucky100_bid_seconds" to "3", "lucky100_game_seconds" to "600", "games_per_day" to "1")
         signedIn()

@@ -1069,6 +1069,7 @@ class HomeActivity : BaseActivity() {
                             }
                         }
                     } else {
+                        closeLoader()
                         val statusCode = response.code()
                         val errorMessage = RetrofitError.codeToErrorMessage(statusCode)
                         Log.e("Error", "onResponse: $errorMessage")
