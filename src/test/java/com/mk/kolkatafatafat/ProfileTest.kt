@@ -113,6 +113,11 @@ class ProfileTest : AppTest() {
         ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 0xE53935) }, "png", png)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         assertTrue(idleUntil { screen.binding.imgProfilePic.drawable != null })
+        // A second pick that is cancelled keeps the photo chosen.
+        screen.binding.imgAddProfileImg.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idleUntil(1) { false }
+        assertTrue(screen.binding.imgProfilePic.drawable != null)
 
         screen.binding.imgSaveProfileImg.performClick()
         assertEquals("Your profile photo has been uploaded successfully.", toastAfterServer())

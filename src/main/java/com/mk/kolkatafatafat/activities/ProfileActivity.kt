@@ -656,6 +656,8 @@ class ProfileActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled pick, or any other result, keeps the photo chosen before.
+        if (resultCode != RESULT_OK) return
         this.data = data
         fileUri = data?.data
         Glide.with(this).load(fileUri).into(binding.imgProfilePic)
