@@ -587,6 +587,7 @@ class ProfileActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this@ProfileActivity, "Something went wrong, please try later.", Toast.LENGTH_SHORT).show()
         }
     }
 
