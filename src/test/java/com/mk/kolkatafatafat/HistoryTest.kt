@@ -3,12 +3,14 @@ package com.mk.kolkatafatafat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.mk.kolkatafatafat.activities.TodaysGameResultActivity
 import com.mk.kolkatafatafat.activities.TransactionHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,9 +63,26 @@ class HistoryTest : AppTest() {
         fun page(n: Int) = postAsUser("getTodaysPattiGameResults", "game_type" to "SinglePatti", "page_no" to "$n", "per_page" to "16")
             .getAsJsonArray("todays_game_details").map { it.asJsonObject }
         assertTrue(idleUntil(60) { page(2).isNotEmpty() })
-        val screen = start(TodaysGameResultActivity::class.java)
+        // The server fails to send the next page, asked for once the first one is shown; on a short
+        // screen, scrolling down to the end asks for it again. Each page is added after the last.
+        val controller = Robolectric.buildActivity(TodaysGameResultActivity::class.java).create()
+        val screen = controller.get()
         val grid = screen.binding.rvTodaysGameListNewMumbai
+        val added = ArrayList<Pair<Int, Int>>()
+        grid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                added += positionStart to itemCount
+                if (added.size == 1) server.unavailable.add("getTodaysPattiGameResults")
+            }
+        })
+        controller.start().resume().visible()
+        assertTrue(idleUntil { added.size == 1 && !screen.pd.isShowing })
+        server.unavailable.clear()
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 100)
+        grid.scrollBy(0, 5000)
         assertTrue(idleUntil { rows(grid).size == 24 })
+        assertEquals(listOf(0 to 16, 16 to 8), added.filter { it.second > 0 })
         // The server lists each day from its last Baji back; the app shows each day from Baji 1.
         val games: List<JsonObject> = (page(1) + page(2)).chunked(8).flatMap { it.reversed() }
         val cells = rows(grid)

@@ -158,12 +158,14 @@ class TodaysGameResultActivity : BaseActivity() {
                                 e.printStackTrace()
                             }
                         } else {
+                            isLoading = false
                             val error: String = RetrofitError.codeToErrorMessage(response.code())
                             Log.e("Error", "onResponse: $error")
                         }
                     }
                     override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
                         t.printStackTrace()
+                        isLoading = false
                         try {
                             pd!!.dismiss()
                             val errorMsg: String = RetrofitError.showErrorMessage(t)

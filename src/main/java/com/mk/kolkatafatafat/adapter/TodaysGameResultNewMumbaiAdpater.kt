@@ -162,9 +162,8 @@ class TodaysGameResultNewMumbaiAdpater(
     fun addData(productList: ArrayList<TodaysGameDetail>) {
         val initPos = todaysGameDetailList.size
         todaysGameDetailList.addAll(productList)
-        // Signals from the old size onward; with 8 rows and 8 added, start is 8 and the count
-        // passed is 16.
-        notifyItemRangeChanged(initPos, todaysGameDetailList.size)
+        // The added rows are inserted after the old ones.
+        notifyItemRangeInserted(initPos, productList.size)
 
     }
 
