@@ -56,6 +56,15 @@ class HistoryTest : AppTest() {
     }
 
     @Test
+    fun historyTheServerFailsToSendEndsItsProgressWithAMessage() {
+        signedIn()
+        server.unavailable.add("getUserTransactionHistory")
+        val screen = start(TransactionHistoryActivity::class.java)
+        assertEquals("Server unavailable.", toastAfterServer())
+        assertEquals(View.GONE, screen.progressBar!!.visibility)
+    }
+
+    @Test
     fun todaysPattiResultsArePagedAndEachDayIsShownFromGameOne() {
         // Two seconds a Baji, eight a day: after 16 Bajis the results fill more than one page of 16.
         restartServer("patti_bid_seconds" to "2", "patti_game_seconds" to "0", "games_per_day" to "8")

@@ -10,6 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.Toast
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -238,19 +239,23 @@ class TransactionHistoryActivity : BaseActivity() {
 
                         }
                     } else {
-                        // Non-2xx responses are only logged, and nothing is shown to the user.
+                        // A non-2xx response hides the progress bar and shows its message.
                         val errorMessage = RetrofitError.codeToErrorMessage(response.code())
                         Log.e("Error", "onResponse: $errorMessage")
+                        progressBar?.visibility = View.GONE
+                        Toast.makeText(this@TransactionHistoryActivity, errorMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 // This runs for network or conversion failures, where no HTTP response exists.
                 override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
                     t.printStackTrace()
+                    progressBar?.visibility = View.GONE
                     try {
                         pd.dismiss()
                         val errorMsg: String = RetrofitError.showErrorMessage(t)
                         Log.e("Attraction ", errorMsg)
+                        Toast.makeText(this@TransactionHistoryActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     }catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
