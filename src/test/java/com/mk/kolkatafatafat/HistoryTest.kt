@@ -3,10 +3,16 @@ package com.mk.kolkatafatafat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mk.kolkatafatafat.activities.TodaysGameResultActivity
 import com.mk.kolkatafatafat.activities.TransactionHistoryActivity
+import com.mk.kolkatafatafat.adapter.PaginationAdapter
+import com.mk.kolkatafatafat.adapter.TodaysGameResultAdpater
+import com.mk.kolkatafatafat.model.TodaysGameDetail
+import com.mk.kolkatafatafat.model.TransactionDetail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +59,25 @@ class HistoryTest : AppTest() {
         // The month heads the first row only, as all rows are of this month.
         assertEquals(SimpleDateFormat("MMMM yyyy", Locale.US).format(Date()), rows[0].text(R.id.tvDate))
         assertEquals(listOf(View.VISIBLE) + List(rows.size - 1) { View.GONE }, rows.map { it.findViewById<View>(R.id.tvDate).visibility })
+    }
+
+    @Test
+    fun reboundRowsShowTheirOwnHeaders() {
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }
+        // Scrolling back up binds the history rows again from the bottom; each month's first row keeps its month.
+        val months = listOf("May 2026", "May 2026", "June 2026", "June 2026")
+            .map { Gson().fromJson("{\"request_type\":\"add\",\"requested_month\":\"$it\"}", TransactionDetail::class.java) }
+        val history = PaginationAdapter(app, ArrayList(months))
+        val holders = months.indices.map { history.onCreateViewHolder(list, it).also { holder -> history.onBindViewHolder(holder, it) } }
+        for (i in months.indices.reversed()) history.onBindViewHolder(holders[i], i)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE, View.GONE), holders.map { it.tvDate.visibility })
+        // A result card that hid its header for a game with no winner shows it again for one with a winner.
+        val results = TodaysGameResultAdpater(app)
+        results.addAll(listOf("", "RS_1").map { Gson().fromJson("{\"game_name\":\"Game 1\",\"game_winner\":\"$it\"}", TodaysGameDetail::class.java) })
+        val card = results.onCreateViewHolder(list, results.getItemViewType(0))
+        results.onBindViewHolder(card, 0)
+        results.onBindViewHolder(card, 1)
+        assertEquals(View.VISIBLE, card.itemView.findViewById<View>(R.id.llHeader).visibility)
     }
 
     @Test

@@ -18,8 +18,8 @@ class PaginationAdapter(
 ) :
     RecyclerView.Adapter<PaginationAdapter.MyViewHolder>() {
     /**
-     * Month of the last bound row. A row shows the month header only when its month differs from
-     * this, so headers follow bind order rather than list order.
+     * Month of the row above the one being bound. A row shows the month header only when its month
+     * differs from this, so each month's first row has it, in whatever order rows are bound.
      */
     var tempRequestedMonth: String = ""
 
@@ -55,6 +55,7 @@ class PaginationAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         try {
             val transactionDetails: TransactionDetail = transactionDetailList[position]
+            tempRequestedMonth = if (position > 0) transactionDetailList[position - 1].requestedMonth ?: "" else ""
             if (tempRequestedMonth.equals(transactionDetails.requestedMonth, ignoreCase = true)) {
                 holder.tvDate.visibility = View.GONE
             } else {

@@ -82,10 +82,11 @@ public class TodaysGameResultAdpater extends RecyclerView.Adapter<RecyclerView.V
                 if(!todaysGameDetails.getGameWinner().contains("L7")==false){
                     resultHolder.img_bid_image.setImageResource(R.drawable.seven);
                 }
-                // An empty winner hides the header. The visibility is never set back to visible
-                // here, even when the holder is reused.
+                // An empty winner hides the header; a reused holder shows it again for a winner.
                 if(todaysGameDetails.getGameWinner().isEmpty()){
                     resultHolder.llHeader.setVisibility(View.GONE);
+                }else{
+                    resultHolder.llHeader.setVisibility(View.VISIBLE);
                 }
 
                 break;
