@@ -61,9 +61,7 @@ class PaginationAdapter(
             } else {
                 holder.tvDate.visibility = View.VISIBLE
                 holder.tvDate.text = transactionDetails.requestedMonth
-                // A null requestedMonth always lands here, since it never equals a string, and
-                // throws. The catch below then leaves the rest of the row unbound.
-                tempRequestedMonth = transactionDetails.requestedMonth!!
+                tempRequestedMonth = transactionDetails.requestedMonth ?: ""
             }
 
             // Only "add" and "withdraw" set a status text; any other request type gets just time,
