@@ -19,10 +19,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DatabaseReference {
   private final String databaseUrl;
   private final String path;
+  private final Set<ValueEventListener> listeners = ConcurrentHashMap.newKeySet();
 
   DatabaseReference(String databaseUrl, String path) {
     this.databaseUrl = databaseUrl;
@@ -31,16 +34,22 @@ public class DatabaseReference {
 
   @NonNull
   public ValueEventListener addValueEventListener(@NonNull ValueEventListener listener) {
+    listeners.add(listener);
     Handler main = new Handler(Looper.getMainLooper());
     new Thread(() -> {
       try {
         JsonElement node = JsonParser.parseString(read());
-        main.post(() -> listener.onDataChange(new DataSnapshot(node)));
+        main.post(() -> { if (listeners.contains(listener)) listener.onDataChange(new DataSnapshot(node)); });
       } catch (Exception e) {
-        main.post(() -> listener.onCancelled(new DatabaseError(e)));
+        main.post(() -> { if (listeners.contains(listener)) listener.onCancelled(new DatabaseError(e)); });
       }
     }).start();
     return listener;
+  }
+
+  /** A removed listener gets no answer that has not reached it yet. */
+  public void removeEventListener(@NonNull ValueEventListener listener) {
+    listeners.remove(listener);
   }
 
   private String read() throws IOException {

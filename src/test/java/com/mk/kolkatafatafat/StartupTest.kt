@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,6 +33,16 @@ class StartupTest : AppTest() {
         assertEquals(ChooseGameActivity::class.java.name, nextStarted()?.component?.className)
         start(SplashScreenActivity::class.java, Intent(app, SplashScreenActivity::class.java).putExtra("type", "transaction"))
         assertEquals(TransactionHistoryActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun splashPausedBeforeItsCheckOpensNothingUntilResumed() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).create().start().resume()
+        splash.pause()
+        idleUntil(2) { false }
+        assertNull(shadowOf(app).nextStartedActivity)
+        splash.resume()
+        assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test

@@ -72,9 +72,14 @@ class SplashScreenActivity :BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        // This runs on every resume and registers another listener each time. None is removed
-        // here, so after three resumes one change to the node runs the handler three times.
+        // This runs on every resume and registers the listener again; onPause removes it, so one
+        // change to the node runs the handler once, and never for a screen that has gone.
         checkDeliverMode()
+    }
+
+    public override fun onPause() {
+        super.onPause()
+        eventBusinessRunningListner?.let { mFirebaseDatabaseBusinessRunning?.removeEventListener(it) }
     }
 
     private fun getAdminSettings() {
@@ -244,8 +249,8 @@ class SplashScreenActivity :BaseActivity() {
     private fun checkDatabase() {}
 
     private fun checkDeliverMode() {
-        // addValueEventListener fires on every later change to "KFF" until it is removed, not just
-        // once.
+        // addValueEventListener fires on every later change to "KFF" until onPause removes it, not
+        // just once.
         eventBusinessRunningListner = mFirebaseDatabaseBusinessRunning!!.addValueEventListener(object :
             ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
