@@ -50,7 +50,7 @@ class ForgotPasswordActivity : BaseActivity()
             usermodel.deviceID = device_id
             // The request reads usermodel.mobileNo rather than phNumber, so the value set here is
             // what the server receives.
-            usermodel.mobileNo = binding.edtForgotPassPhoneNumber.text.toString()
+            usermodel.mobileNo = binding.edtForgotPassPhoneNumber.text.toString().trim()
             getOTP(binding.edtForgotPassPhoneNumber.text.toString().trim())
         }
     }
