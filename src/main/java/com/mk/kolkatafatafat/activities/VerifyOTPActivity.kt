@@ -112,6 +112,7 @@ class VerifyOTPActivity : BaseActivity() {
                     } else {
                         val error = RetrofitError.codeToErrorMessage(response.code())
                         Log.e("Error", "onResponse: $error")
+                        showWarningMessage(this@VerifyOTPActivity, "Registration", error)
                     }
                 }
 
