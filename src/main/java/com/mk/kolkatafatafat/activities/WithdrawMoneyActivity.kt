@@ -428,8 +428,8 @@ class WithdrawMoneyActivity : BaseActivity() {
                     "You can request the withdraw for minimum Rs. 500"
                 )
             } else{
-                // This flag is only ever set to true, by loadFirstPage. Once any refresh finds a
-                // pending withdraw, this screen blocks further requests until it is recreated.
+                // loadFirstPage sets this flag from the latest history: while a withdraw is
+                // pending, this screen refuses further requests.
                 if (flagWithdraw) {
                     showWarningMessage(
                         this@WithdrawMoneyActivity, "Withdraw Failed",
@@ -552,8 +552,10 @@ class WithdrawMoneyActivity : BaseActivity() {
                             if (getTransactionDetail?.success == 1){
                                 val results = getTransactionDetail?.transactionDetails!!
 
-                                // A single pending match is enough to set a flag. Later entries
-                                // never clear it.
+                                // The flags follow this answer alone: a single pending match sets
+                                // one, and a request no longer pending leaves it clear.
+                                flagWithdraw = false
+                                flagAdd = false
                                 for (i in 0 until results.size){
                                     if (results[i].requestStatus == "pending" &&
                                         results[i].requestLevel == "withdraw"){
