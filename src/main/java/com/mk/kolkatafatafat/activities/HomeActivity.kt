@@ -1446,9 +1446,10 @@ class HomeActivity : BaseActivity() {
                             val isSuccess = result?.success == 1
                             if (isSuccess) {
                                 val transactionHistory = result?.transactionDetails
-                                // Each flag is set once any pending request of that kind is among
-                                // the returned entries. They are never set back to false here, so
-                                // once true they stay true for the life of this activity.
+                                // Each flag is set when a pending request of that kind is among
+                                // the returned entries, and clear when none is.
+                                flagWithdraw = false
+                                flagAdd = false
                                 for (i in transactionHistory!!.indices) {
                                     if (transactionHistory[i].requestStatus == "pending" &&
                                         transactionHistory[i].requestLevel == "withdraw"
