@@ -3,7 +3,6 @@ package com.mk.kolkatafatafat
 import android.view.View
 import com.mk.kolkatafatafat.activities.WithdrawMoneyActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -83,7 +82,7 @@ class WithdrawTest : AppTest() {
         assertEquals("₹1000", screen.binding.tvAccountBalance.text.toString())
         assertEquals("You have insufficient balance", withdraw(screen, "1000.5"))
         assertEquals("You can request the withdraw for minimum Rs. 500", withdraw(screen, "499"))
-        assertNull(withdraw(screen, ""))
+        assertEquals("You can request the withdraw for minimum Rs. 500", withdraw(screen, ""))
         assertEquals(listOf<String>(), requests())
         withdraw(screen, "500")
         assertEquals(listOf("withdraw/500/pending"), requests())

@@ -416,13 +416,13 @@ class WithdrawMoneyActivity : BaseActivity() {
 
     fun clickOnWithdraw(view: View) {
         try {
-            if (binding.edtWithdrawMoney.text.toString().toDouble() >
+            if ((binding.edtWithdrawMoney.text.toString().toDoubleOrNull() ?: 0.0) >
                 binding.tvAccountBalance.text.toString().replace("₹","").trim().toDouble()){
                 showWarningMessage(
                     this@WithdrawMoneyActivity, "Withdraw Failed",
                     "You have insufficient balance"
                 )
-            }else if (binding.edtWithdrawMoney.text.toString().toDouble() < 499.99){
+            }else if ((binding.edtWithdrawMoney.text.toString().toDoubleOrNull() ?: 0.0) < 499.99){
                 showWarningMessage(
                     this@WithdrawMoneyActivity, "Withdraw Failed",
                     "You can request the withdraw for minimum Rs. 500"
