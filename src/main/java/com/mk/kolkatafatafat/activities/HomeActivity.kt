@@ -711,10 +711,10 @@ class HomeActivity : BaseActivity() {
             // closes it.
             if (value == "add") {
                 try {
-                    // A non-numeric amount makes parseInt throw; the empty catch ends the click
-                    // with no message, and the dialog is already dismissed.
-                    val addMoney = Integer.parseInt(edtAddMoney.getText().trim()
-                        .toString())
+                    // An empty or non-numeric amount counts as 0, so it is refused as below the
+                    // minimum.
+                    val addMoney = edtAddMoney.getText().trim()
+                        .toString().toIntOrNull() ?: 0
                     // Amounts below 500 are refused before the pending check; 500 itself is
                     // accepted.
                     if (addMoney < 500) {
