@@ -245,6 +245,11 @@ class HomeActivity : BaseActivity() {
         })
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Bidding is switched off and the No Bid button shown until latestGameDetailsByUserID decides
      * the real state. The five requests run in parallel and their answers can arrive in any order.
@@ -583,11 +588,14 @@ class HomeActivity : BaseActivity() {
 
     }
 
+    /** The countdown last built; the next one and onDestroy stop it. */
+    private var countDownTimer: CountDownTimer? = null
+
     /**
-     * Each call builds a new timer. A timer that is already running is not stopped, so several can
-     * write to the same label.
+     * Each call builds a new timer and stops the one before, so only one writes to the label.
      */
     private fun timer(millisInFuture: Long, countDownInterval: Long, type: String): CountDownTimer {
+        countDownTimer?.cancel()
         return object : CountDownTimer(millisInFuture, countDownInterval) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -602,7 +610,7 @@ class HomeActivity : BaseActivity() {
                 binding.tvGameStart.text = ""
 
             }
-        }
+        }.also { countDownTimer = it }
     }
 
     /**
