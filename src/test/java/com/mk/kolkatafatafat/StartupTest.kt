@@ -69,6 +69,7 @@ class StartupTest : AppTest() {
             start(SplashScreenActivity::class.java)
             idleUntil(20) { false }
         }
+        idleUntil(2) { false } // the answer to the screen's user-details request, still on its way
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("30", SharedPref(app).maxBidAmount)
     }
