@@ -237,4 +237,15 @@ class LuckyTest : AppTest() {
         assertEquals(R.drawable.seven, shadowOf(screen.findViewById<ImageView>(R.id.img_seven).drawable).createdFromResId)
         assertEquals(listOf("L7", "50"), history()[0].let { listOf(it["game_marker_value"].asString, it["requested_amount"].asString) })
     }
+
+    @Test
+    fun bidScreenRefusesABidWhenTheSettingsGiveNoLimit() {
+        restartServer("restricted_bid_amount" to "")
+        signedIn()
+        val screen = start(BidActivity::class.java)
+        assertTrue(idleUntil { text(screen, R.id.tvAccountBalance) == "₹1000" && SharedPref(app).maxBidAmount == "" })
+        bid(screen, R.id.img_seven, "50")
+        assertTrue(dialogText(), dialogText()!!.startsWith("Bidding amount varies from Min: Rs. 10 to Max: Rs. "))
+        assertEquals(0, history().size)
+    }
 }

@@ -244,8 +244,8 @@ class BidActivity : BaseActivity() {
         if (selectedCard.equals("")) {
             showWarningMessage(this, "Bid Amount", "Please Choose Your Lucky Number to Bid the Game.")
         } else {
-            val maxValue: Int = Integer.parseInt(sharedPreferencesObj!!.maxBidAmount!!)
-            // An empty or non-numeric amount falls through to the range warning
+            val maxValue: Int = sharedPreferencesObj!!.maxBidAmount?.toIntOrNull() ?: 0
+            // An empty or non-numeric amount or stored maximum falls through to the range warning
             val bidYouted: Int = binding.edtBidAmount.text.toString().toIntOrNull() ?: 0
 
             if ((bidYouted >= 10) && (bidYouted <= maxValue)) {
