@@ -158,7 +158,7 @@ class PattiTest : AppTest() {
         val screen = single("na")
         val b = screen.binding
         val checks = listOf(("" to "50") to enterNumber, ("4" to "") to noAmount, ("45" to "50") to enterNumber,
-            ("4" to "9") to limit(250), ("4" to "251") to limit(250), ("4" to "250") to noBalance,
+            ("4" to "9") to limit(250), ("4" to "251") to limit(250), ("4" to "99999999999") to limit(250), ("4" to "250") to noBalance,
             ("4" to "10") to null, ("6" to "200") to null)
         for ((bid, warning) in checks) assertEquals(bid.toString(), warning, add(screen, b.edtBidValue, b.edtBidAmount, bid))
         assertEquals(listOf("1/4/10", "2/6/200"), bidRows(b.rvBitList))
@@ -190,9 +190,21 @@ class PattiTest : AppTest() {
         val screen = tin()
         val b = screen.binding
         val checks = listOf(("" to "50") to enterNumber, ("12" to "50") to enterNumber, ("321" to "50") to "You have entered an invalid number.",
-            ("123" to "") to noAmount, ("123" to "9") to limit(250), ("123" to "251") to limit(250), ("123" to "250") to noBalance,
+            ("123" to "") to noAmount, ("123" to "9") to limit(250), ("123" to "251") to limit(250),
+            ("123" to "99999999999") to limit(250), ("123" to "250") to noBalance,
             ("123" to "200") to null, ("900" to "10") to null)
         for ((bid, warning) in checks) assertEquals(bid.toString(), warning, add(screen, b.tvAutoBidValue, b.edtBidAmount, bid))
         assertEquals(listOf("1/123/200", "2/900/10"), bidRows(b.rvBitList))
+    }
+
+    @Test
+    fun pattiScreensRefuseBidsWhenTheSettingsGiveNoLimit() {
+        restartServer("restricted_bid_amount_single" to "", "restricted_bid_amount_teen" to "")
+        signedIn()
+        val single = single("na")
+        assertTrue(add(single, single.binding.edtBidValue, single.binding.edtBidAmount, "4" to "50")!!.startsWith("Bidding amount varies"))
+        val tin = tin()
+        assertTrue(add(tin, tin.binding.tvAutoBidValue, tin.binding.edtBidAmount, "123" to "50")!!.startsWith("Bidding amount varies"))
+        assertEquals(0, single.bidItemList!!.size + tin.bidItemList!!.size)
     }
 }

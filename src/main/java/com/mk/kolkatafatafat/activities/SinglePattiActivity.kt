@@ -785,11 +785,11 @@ class SinglePattiActivity : BaseActivity() {
         } else {
 
             val availableBalance = sharedPreferencesObj!!.maxBidAmountSingle
-            val maxBidAmount = Integer.parseInt(availableBalance!!)
-            val enteredBidAmount = Integer.parseInt(binding.edtBidAmount.text.toString())
+            val maxBidAmount = availableBalance?.toIntOrNull() ?: 0
+            val enteredBidAmount = binding.edtBidAmount.text.toString().toIntOrNull() ?: 0
             // Both bounds are inclusive. With a max of "500", amounts 10 and 500 pass and 9 or 501
-            // are rejected. getMaxBidAmountSingle must hold an integer string; a null value fails
-            // the !! and a non-numeric one makes parseInt throw.
+            // are rejected. A stored maximum or an amount that is not an integer (an amount too
+            // large for one, say) gets the range warning.
             val isValidCategory = 10 <= enteredBidAmount && enteredBidAmount <= maxBidAmount
 
             if (!isValidCategory) {

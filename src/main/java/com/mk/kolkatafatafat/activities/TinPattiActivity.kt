@@ -1045,9 +1045,10 @@ class TinPattiActivity : BaseActivity() {
             showWarningMessage(this, "Bid Amount", "You haven't choose any Bid Amount.")
         }
         else {
-            // maxBidAmountTeen is cached by loadAdminSettings and must be a whole number string.
-            val maxBidAmount = sharedPreferencesObj!!.maxBidAmountTeen!!.toInt()
-            val enteredAmount = binding.edtBidAmount.text.toString().toInt()
+            // maxBidAmountTeen is cached by loadAdminSettings. A maximum or an amount that is not a
+            // whole number (an amount too large for an Int, say) gets the range warning.
+            val maxBidAmount = sharedPreferencesObj!!.maxBidAmountTeen?.toIntOrNull() ?: 0
+            val enteredAmount = binding.edtBidAmount.text.toString().toIntOrNull() ?: 0
             // Both limits are inclusive. Example with a maximum of 5000: 10 and 5000 are accepted,
             // 9 and 5001 are rejected.
             if (10 <= enteredAmount && enteredAmount <= maxBidAmount) {
