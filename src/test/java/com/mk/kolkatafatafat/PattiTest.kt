@@ -184,6 +184,22 @@ class PattiTest : AppTest() {
     }
 
     @Test
+    fun tinPattiSendsEachQueuedBidOnceWhateverTheUserTaps() {
+        signedIn()
+        val screen = tin()
+        val b = screen.binding
+        for (bid in listOf("678" to "20", "000" to "20", "123" to "20")) assertNull(add(screen, b.tvAutoBidValue, b.edtBidAmount, bid))
+        b.tvBidNow.performClick()
+        // The user taps Bid now again whenever no loader covers the screen, until the summary shows.
+        assertTrue(idleUntil {
+            if (!screen.pd.isShowing) b.tvBidNow.performClick()
+            dialogText()?.startsWith("Bid has been placed") == true
+        })
+        assertEquals("Bid has been placed with following results,\n Successful Bids : 678, 000, 123 \n", dialogText())
+        assertEquals(listOf("TP_678/20", "TP_000/20", "TP_123/20"), serverBids())
+    }
+
+    @Test
     fun tinPattiTakesOnlyListedPattisWithinLimitAndBalance() {
         restartServer("opening_balance" to "200", "restricted_bid_amount_teen" to "250")
         signedIn()

@@ -856,8 +856,8 @@ class TinPattiActivity : BaseActivity() {
 
             call.enqueue(object : Callback<BidPlacedDao> {
                 override fun onResponse(call: Call<BidPlacedDao>, response: Response<BidPlacedDao>) {
-                    // The loader is closed as soon as any response arrives; a following request in
-                    // the chain runs without reopening it.
+                    // The loader is closed as soon as any response arrives and opened again below
+                    // for a following request in the chain, so Bid now can't start a second chain.
                     closeLoader()
                     if (response.isSuccessful) {
                         try {
@@ -882,6 +882,7 @@ class TinPattiActivity : BaseActivity() {
                                 // shadows it inside this method.
                                 this@TinPattiActivity.selectedCard = ""
                                 if (!bidItems.isEmpty()) {
+                                    openLoader(this@TinPattiActivity, "Please wait..")
                                     placeBidRecursively(bidItems)
                                 }
                                 else
@@ -900,6 +901,7 @@ class TinPattiActivity : BaseActivity() {
                                 binding.tvAutoBidValue.setText("")
                                 this@TinPattiActivity.selectedCard = ""
                                 if (!bidItems.isEmpty()) {
+                                    openLoader(this@TinPattiActivity, "Please wait..")
                                     placeBidRecursively(bidItems)
                                 }
                                 else
