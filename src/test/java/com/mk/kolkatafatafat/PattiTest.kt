@@ -132,6 +132,17 @@ class PattiTest : AppTest() {
     }
 
     @Test
+    fun singlePattiSumsUpBidsTheServerAnswersWithAnError() {
+        signedIn()
+        val screen = single("na")
+        val b = screen.binding
+        for (bid in listOf("7" to "20", "5" to "20")) assertNull(add(screen, b.edtBidValue, b.edtBidAmount, bid))
+        server.unavailable.add("user_place_bid")
+        assertEquals("Bid has been placed with following results,\n Failed Bids : 7, 5", placeAndSummary(b.tvBidNow))
+        assertTrue(!screen.pd.isShowing && b.rvBitList.adapter!!.itemCount == 0)
+    }
+
+    @Test
     fun singlePattiGroupsBidOnTheirFiveDigits() {
         signedIn()
         val groups = mapOf("jod" to ("Jor Ghar" to "0 2 4 6 8"), "low" to ("Low Ghar" to "1 2 3 4 5"),

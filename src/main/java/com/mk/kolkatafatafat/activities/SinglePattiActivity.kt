@@ -594,6 +594,10 @@ class SinglePattiActivity : BaseActivity() {
                     } else {
                         val result = RetrofitError.codeToErrorMessage(response.code())
                         Log.e("Error", "onResponse: $result")
+                        // An error status counts as a failed bid too, and the chain moves on.
+                        failedBidList.add(selectedCardVal)
+                        bidItemTempList.removeAt(0)
+                        placeBidRecursively(bidItemTempList)
                     }
                 }
 

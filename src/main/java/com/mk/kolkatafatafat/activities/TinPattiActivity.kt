@@ -918,10 +918,16 @@ class TinPattiActivity : BaseActivity() {
                     } else {
                         val errorMessage = RetrofitError.codeToErrorMessage(response.code())
                         Log.e("Error", "onResponse: $errorMessage")
+                        // An error status counts as a failed bid too, and the chain moves on (an
+                        // empty list goes to the summary, which closes the loader).
+                        failedBidList.add(selectedCard)
+                        bidItems.removeAt(0)
+                        openLoader(this@TinPattiActivity, "Please wait..")
+                        placeBidRecursively(bidItems)
                     }
                 }
 
-                // A network failure likewise leaves the head item in the list and stops sending.
+                // A network failure leaves the head item in the list and stops sending.
                 override fun onFailure(call: Call<BidPlacedDao>, t: Throwable) {
                     t.printStackTrace()
                     try {
