@@ -143,6 +143,24 @@ class PattiTest : AppTest() {
     }
 
     @Test
+    fun singlePattiListsTheBidsLeftWhenTheNetworkFailsMidway() {
+        signedIn()
+        val screen = single("na")
+        val b = screen.binding
+        for (bid in listOf("7" to "20", "5" to "20", "3" to "20")) assertNull(add(screen, b.edtBidValue, b.edtBidAmount, bid))
+        b.tvBidNow.performClick()
+        // The network goes once the server has taken the first bid, while its answer waits on the
+        // main looper (which only the test runs).
+        val until = System.currentTimeMillis() + 10000
+        while (serverBids().isEmpty() && System.currentTimeMillis() < until) Thread.sleep(10)
+        Thread.sleep(500)
+        server.stop()
+        assertEquals("Check your internet connection", toastAfterServer())
+        assertEquals(listOf("2/5/20", "3/3/20"), bidRows(b.rvBitList))
+        assertEquals(listOf("5", "3"), screen.bidItemList!!.map { it.bidNumber })
+    }
+
+    @Test
     fun singlePattiGroupsBidOnTheirFiveDigits() {
         signedIn()
         val groups = mapOf("jod" to ("Jor Ghar" to "0 2 4 6 8"), "low" to ("Low Ghar" to "1 2 3 4 5"),

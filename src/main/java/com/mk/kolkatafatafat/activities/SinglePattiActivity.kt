@@ -610,6 +610,9 @@ class SinglePattiActivity : BaseActivity() {
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
+                    // The chain stops here, so the rows shown go back to the bids still queued.
+                    adapter!!.removeAll()
+                    adapter!!.addAll(bidItemTempList)
                     Toast.makeText(this@SinglePattiActivity, "Check your internet connection", Toast.LENGTH_SHORT).show()
                 }
             })

@@ -927,7 +927,8 @@ class TinPattiActivity : BaseActivity() {
                     }
                 }
 
-                // A network failure leaves the head item in the list and stops sending.
+                // A network failure leaves the head item in the list and stops sending; the rows
+                // shown go back to the bids still queued.
                 override fun onFailure(call: Call<BidPlacedDao>, t: Throwable) {
                     t.printStackTrace()
                     try {
@@ -936,6 +937,8 @@ class TinPattiActivity : BaseActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    adapter!!.removeAll()
+                    adapter!!.addAll(bidItems)
 
                     Toast.makeText(this@TinPattiActivity, "Check your internet connection", Toast.LENGTH_SHORT).show()
                 }
