@@ -65,8 +65,9 @@ class PattiTest : AppTest() {
     }
 
     private fun placeAndSummary(bidNow: View): String? {
+        val before = ShadowDialog.getLatestDialog()
         bidNow.performClick()
-        idleUntil { dialogText()?.startsWith("Bid has been placed") == true }
+        idleUntil { ShadowDialog.getLatestDialog() !== before && dialogText()?.startsWith("Bid has been placed") == true }
         return dialogText()
     }
 
@@ -129,6 +130,9 @@ class PattiTest : AppTest() {
         assertEquals(listOf("SP_7/80", "SP_5/80"), serverBids())
         assertTrue(idleUntil { b.tvAccountBalance.text.toString() == "₹840" })
         assertEquals(0, b.rvBitList.adapter!!.itemCount)
+        // The next batch's summary lists only its own bids.
+        assertNull(add(screen, b.edtBidValue, b.edtBidAmount, "3" to "20"))
+        assertEquals("Bid has been placed with following results,\n Successful Bids : 3,\n", placeAndSummary(b.tvBidNow))
     }
 
     @Test
@@ -210,6 +214,9 @@ class PattiTest : AppTest() {
         assertEquals("Bid has been placed with following results,\n Successful Bids : 678, 000 \n Failed Bids : 678", placeAndSummary(b.tvBidNow))
         assertEquals(listOf("TP_678/80", "TP_000/50"), serverBids())
         assertTrue(idleUntil { b.tvAccountBalance.text.toString() == "₹870" })
+        // The next batch's summary lists only its own bids.
+        assertNull(add(screen, b.tvAutoBidValue, b.edtBidAmount, "123" to "20"))
+        assertEquals("Bid has been placed with following results,\n Successful Bids : 123 \n", placeAndSummary(b.tvBidNow))
     }
 
     @Test

@@ -671,8 +671,10 @@ class SinglePattiActivity : BaseActivity() {
 
             closeLoader()
             // This runs only after the whole chain has ended; the list and adapter rows are
-            // emptied together so they stay in step.
+            // emptied together so they stay in step, and the result lists for the next summary.
             bidItemList?.clear()
+            successfulBidList.clear()
+            failedBidList.clear()
             if (adapter != null) {
                 adapter!!.removeAll()
             }

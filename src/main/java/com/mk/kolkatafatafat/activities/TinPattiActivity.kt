@@ -798,8 +798,10 @@ class TinPattiActivity : BaseActivity() {
 
             closeLoader()
             // The adapter keeps its own rows, added separately in clickOnAdd, so both it and
-            // bidItemList are emptied.
+            // bidItemList are emptied. So are the two result lists, for the next batch's summary.
             bidItemList?.clear()
+            successfulBidList.clear()
+            failedBidList.clear()
 
             if (adapter != null) {
                 adapter!!.removeAll()
