@@ -211,6 +211,15 @@ class LuckyTest : AppTest() {
     }
 
     @Test
+    fun playClosesItsLoaderAndSaysWhenTheServerAnswersWithAnError() {
+        signedIn()
+        server.unavailable.add("playGameService")
+        val play = start(PlayActivity::class.java)
+        assertEquals("Server unavailable.", toastAfterServer())
+        assertTrue(!play.pd.isShowing)
+    }
+
+    @Test
     fun resultScreenShowsTheWinnerCardAndTheOutcome() {
         val shows = { winner: String, status: String ->
             val result = start(WinActivity::class.java, Intent(app, WinActivity::class.java).putExtra("winner_card", winner).putExtra("status", status))

@@ -191,6 +191,8 @@ class PlayActivity : BaseActivity() {
                     } else {
                         val errorBody = RetrofitError.codeToErrorMessage(response.code())
                         Log.e("Error", "onResponse: $errorBody")
+                        closeLoader()
+                        Toast.makeText(this@PlayActivity, errorBody, Toast.LENGTH_SHORT).show()
                     }
                 }
 
