@@ -18,6 +18,7 @@ import com.mk.kolkatafatafat.activities.WithdrawMoneyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -104,6 +105,25 @@ class HubTest : AppTest() {
         requestAddMoney(hub, R.id.ll_add_money, "700")
         assertTrue(dialogText()!!.startsWith("Your previous Add Money request is still pending."))
         assertEquals(1, history().size)
+    }
+
+    @Test
+    fun addMoneyFromHubOpensAgainOnceNoRequestIsPending() {
+        signedIn()
+        postAsUser("user_add_withdraw_money", "request_type" to "add", "requested_amount" to "800")
+        val screen = Robolectric.buildActivity(ChooseGameActivity::class.java).setup()
+        val hub = screen.get()
+        assertTrue(idleUntil { hub.flagAdd })
+        // The stand-in approves no request: a fresh server, where the same user has none pending,
+        // stands in for the approval while the user is away from the hub.
+        screen.pause()
+        restartServer()
+        signedIn()
+        screen.resume()
+        assertTrue(idleUntil { !hub.flagAdd })
+        requestAddMoney(hub, R.id.ll_add_money, "600")
+        assertTrue(idleUntil { dialogText() == "Add Money Request has been sent successful. We will contact you Asap." })
+        assertEquals("600", history()[0]["requested_amount"].asString)
     }
 
     @Test

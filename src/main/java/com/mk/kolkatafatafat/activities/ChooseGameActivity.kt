@@ -1365,6 +1365,10 @@ class ChooseGameActivity : BaseActivity() {
                             val getTransactionDetail = response.body()
 
                             if (getTransactionDetail?.success == 1) {
+                                // Each answer sets the flags afresh, so a request no longer
+                                // pending stops blocking new ones.
+                                flagAdd = false
+                                flagWithdraw = false
                                 // The "no transaction yet" message skips the scan. Otherwise the
                                 // loop below would use `!!` on a list that may be absent.
                                 if (getTransactionDetail.msg.equals("User have no transaction yet")) {
