@@ -100,6 +100,9 @@ class ChooseGameActivity : BaseActivity() {
 
     var adminSettings: AdminSettingsDao? = null
 
+    /** The endless scroll of the notification text, cancelled in onDestroy. */
+    var notificationAnimator: ValueAnimator? = null
+
     var ActivityRequestCode = 2
 
     // Register the launcher and result handler
@@ -271,6 +274,11 @@ class ChooseGameActivity : BaseActivity() {
         loadFirstPage()
     }
 
+    override fun onDestroy() {
+        notificationAnimator?.cancel()
+        super.onDestroy()
+    }
+
 
     private fun getAdminSettings() {
         try {
@@ -301,6 +309,7 @@ class ChooseGameActivity : BaseActivity() {
                                 // Two copies of the notification text scroll together. progress
                                 // runs from 1 to 0 every 9000 ms and then restarts.
                                 val animator = ValueAnimator.ofFloat(1f, 0f)
+                                notificationAnimator = animator
                                 animator.repeatCount = ValueAnimator.INFINITE
                                 animator.interpolator = LinearInterpolator()
                                 animator.duration = 9000
