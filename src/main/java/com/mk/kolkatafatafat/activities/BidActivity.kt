@@ -439,10 +439,11 @@ class BidActivity : BaseActivity() {
 
     /**
      * Back always goes to ChooseGameActivity and closes this screen, instead of returning to
-     * whatever screen was open before.
+     * whatever screen was open before. CLEAR_TOP brings back the hub that opened Lucky100 rather
+     * than stacking a second one.
      */
     override fun onBackPressed() {
-        startActivity(Intent(this, ChooseGameActivity::class.java))
+        startActivity(Intent(this, ChooseGameActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         overridePendingTransition(0,0)
         finish()
     }

@@ -219,8 +219,8 @@ class PlayActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back always goes to ChooseGameActivity with no transition animation and closes this
-        // screen.
-        startActivity(Intent(this@PlayActivity, ChooseGameActivity::class.java))
+        // screen. CLEAR_TOP brings back a hub already in the task rather than stacking a second one.
+        startActivity(Intent(this@PlayActivity, ChooseGameActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         overridePendingTransition(0, 0)
         finish()
     }

@@ -749,6 +749,8 @@ class SinglePattiActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val intentInst = Intent(this@SinglePattiActivity, ChooseGameActivity::class.java)
+        // A hub already in the task is brought back rather than a second one stacked.
+        intentInst.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intentInst)
         overridePendingTransition(0, 0)
         finish()

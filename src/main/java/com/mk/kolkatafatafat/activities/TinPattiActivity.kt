@@ -1022,10 +1022,11 @@ class TinPattiActivity : BaseActivity() {
 
     /**
      * Back always goes to ChooseGameActivity rather than the previous screen, and this screen is
-     * finished.
+     * finished. CLEAR_TOP brings back a hub already in the task rather than stacking a second one.
      */
     override fun onBackPressed() {
         val register = Intent(this@TinPattiActivity, ChooseGameActivity::class.java)
+        register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(register)
         overridePendingTransition(0, 0)
 
