@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mk.kolkatafatafat.R
 
 class WinActivity : AppCompatActivity() {
+    // The delayed move to the home screen, interrupted if this screen is destroyed first.
+    private var background: Thread? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_win)
@@ -30,7 +33,7 @@ class WinActivity : AppCompatActivity() {
             tvStatus.text = "Try your luck now. Bid to win more."
         }
         // Go to the home screen after a short delay
-        val background: Thread = object : Thread() {
+        background = object : Thread() {
             override fun run() {
                 try {
                     sleep(8000)
@@ -41,7 +44,12 @@ class WinActivity : AppCompatActivity() {
                 }
             }
         }
-        background.start()
+        background!!.start()
+    }
+
+    override fun onDestroy() {
+        background?.interrupt()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
