@@ -460,8 +460,8 @@ class ChooseGameActivity : BaseActivity() {
             if (type == "add") {
                 try {
 
-                    /** Check for minimum add amount*/
-                    if (edtAddMoney.text.trim().toString().toInt() < 500) {
+                    /** Check for minimum add amount; an empty or non-numeric amount counts as 0*/
+                    if ((edtAddMoney.text.trim().toString().toIntOrNull() ?: 0) < 500) {
                         showWarningMessage(
                             this@ChooseGameActivity,
                             "Add Failed",
