@@ -259,9 +259,9 @@ class BidActivity : BaseActivity() {
 
                     // A bid equal to the whole balance is allowed.
                     if (bidAmount <= availableBalance) {
-                        // Only the exact value "Y" counts as open; any other value shows the
-                        // closed message.
-                        if(adminSettings!!.gameOn.equals("Y"))
+                        // Only the exact value "Y" counts as open; any other value, or settings
+                        // not loaded yet, shows the closed message.
+                        if(adminSettings?.gameOn.equals("Y"))
                             placeYourBidNow(binding.edtBidAmount.text.toString(), selectedCard)
                         else
                             Toast.makeText(this,"Game has been closed. Please try again later", Toast.LENGTH_LONG).show()
