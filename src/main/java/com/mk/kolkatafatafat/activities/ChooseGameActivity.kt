@@ -1126,7 +1126,7 @@ class ChooseGameActivity : BaseActivity() {
                     if (dateBidStart.compareTo(dateCur) > 0) {
                         timeText = String.format(
                             Locale.getDefault(),
-                            "Baji 9 is running. Result will be Published at : 07:00 pm",
+                            "Baji 9 is running. Result will be Published at : 10:30 pm",
                             minutes, second
                         )
                     }
