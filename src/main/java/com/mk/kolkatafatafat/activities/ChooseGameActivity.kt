@@ -103,6 +103,9 @@ class ChooseGameActivity : BaseActivity() {
     /** The endless scroll of the notification text, cancelled in onDestroy. */
     var notificationAnimator: ValueAnimator? = null
 
+    /** The choose-game dialog's countdown, cancelled when a new one is made and in onDestroy. */
+    var countDownTimer: CountDownTimer? = null
+
     var ActivityRequestCode = 2
 
     // Register the launcher and result handler
@@ -276,6 +279,7 @@ class ChooseGameActivity : BaseActivity() {
 
     override fun onDestroy() {
         notificationAnimator?.cancel()
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 
@@ -950,7 +954,7 @@ class ChooseGameActivity : BaseActivity() {
 
     /**
      * Ticks every countDownInterval ms until millisInFuture has elapsed. On finish it blanks the
-     * label and does not move on to the next phase.
+     * label and does not move on to the next phase. It cancels the countdown made before it.
      */
     private fun timer(
         millisInFuture: Long,
@@ -977,7 +981,7 @@ class ChooseGameActivity : BaseActivity() {
                 tvShowTimer.text = ""
 
             }
-        }
+        }.also { countDownTimer?.cancel(); countDownTimer = it }
     }
 
 
