@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class PattiTest : AppTest() {
     private val enterNumber = "Please Enter Your Lucky Number to Bid the Game."
@@ -162,6 +163,19 @@ class PattiTest : AppTest() {
         assertEquals("Check your internet connection", toastAfterServer())
         assertEquals(listOf("2/5/20", "3/3/20"), bidRows(b.rvBitList))
         assertEquals(listOf("5", "3"), screen.bidItemList!!.map { it.bidNumber })
+    }
+
+    @Test
+    fun singlePattiSaysClosedWhenItHasNoSettings() {
+        server.unavailable.add("getAdminSettings")
+        signedIn()
+        val screen = start(SinglePattiActivity::class.java, Intent(app, SinglePattiActivity::class.java).putExtra("type", "na"))
+        val b = screen.binding
+        assertTrue(idleUntil { open(b.tvBidNow, b.tvAccountBalance) })
+        assertNull(add(screen, b.edtBidValue, b.edtBidAmount, "7" to "20"))
+        b.tvBidNow.performClick()
+        assertEquals("Game has been closed. Please try again later", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, serverBids().size)
     }
 
     @Test

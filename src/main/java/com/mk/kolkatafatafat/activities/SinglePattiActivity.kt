@@ -470,8 +470,8 @@ class SinglePattiActivity : BaseActivity() {
 
     fun clickOnPlaceBid(view: View) {
         // adminSettings is only set when getAdminSettings_2 gets success == 1. Until then it is
-        // null and the !! throws.
-        if (adminSettings!!.fatafatOn == "Y") {
+        // null and the closed message is shown.
+        if (adminSettings?.fatafatOn == "Y") {
             // This is the same list object as bidItemList, not a copy, so placing bids empties
             // bidItemList item by item as replies arrive.
             val bidItemTempList = bidItemList!!
