@@ -664,7 +664,7 @@ class HomeActivity : BaseActivity() {
      */
     private fun checkSelfPermission(): Boolean {
         val storagePermission: Int
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -682,7 +682,7 @@ class HomeActivity : BaseActivity() {
      * camera, phone and notification permissions are in both sets.
      */
     fun permissions() : Array<String> {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storage_permissions_33
         } else {
             storage_permissions
