@@ -3,7 +3,6 @@ package com.mk.kolkatafatafat.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import com.mk.kolkatafatafat.R
 import com.mk.kolkatafatafat.databinding.ActivityReferAndEarnBinding
 import com.mk.kolkatafatafat.utils.SharedPref
@@ -16,7 +15,7 @@ class ReferAndEarnActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Inflates into the frameLayout given by BaseActivity instead of calling setContentView,
         // so the base screen stays around this content.
-        val contentView: View = layoutInflater.inflate(R.layout.activity_refer_and_earn, frameLayout as ViewGroup?)
+        val contentView: View = layoutInflater.inflate(R.layout.activity_refer_and_earn, frameLayout)
         binding = ActivityReferAndEarnBinding.bind(contentView)
         sharedPreferencesObj = SharedPref(this@ReferAndEarnActivity)
 

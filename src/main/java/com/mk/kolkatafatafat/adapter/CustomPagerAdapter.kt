@@ -31,8 +31,8 @@ class CustomPagerAdapter(
         // Not attached here because addView below attaches it; attaching in both places would
         // throw.
         val newsFeedLayout = inflater.inflate(R.layout.viewpager_card_layout, view, false)
-        val txtView: TextView = newsFeedLayout.findViewById(R.id.tv_newsfeed) as TextView
-        val imgBidImage: ImageView = newsFeedLayout.findViewById(R.id.img_bid_image) as ImageView
+        val txtView: TextView = newsFeedLayout.findViewById(R.id.tv_newsfeed)
+        val imgBidImage: ImageView = newsFeedLayout.findViewById(R.id.img_bid_image)
         txtView.text = listNewsFeedList[position].gameName + ", winning result is"
 
         // These are substring checks run in this order, so a value containing both L7 and BS shows
