@@ -153,9 +153,8 @@ open class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     private fun userDetailsByID() {
         try {
-            val device_id = getDeviceId(this)
             // Stored on usermodelBase first because the request reads deviceID from it.
-            usermodelBase!!.deviceID = device_id
+            usermodelBase!!.deviceID = getDeviceId(this)
             Log.e("UserId", "UserId >>>" + sharedPrefObj!!.userID)
             val call: Call<UserProfileModel> = RetrofitFactory.getApiService().getUserProfileDetailsByID(
                 usermodelBase!!.check_token,  sharedPrefObj?.userID ,  usermodelBase!!.deviceID,
@@ -182,8 +181,7 @@ open class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                                     // "base/" and "a.jpg" give "base/a.jpg". It is only built when
                                     // profilePhoto is non-empty.
                                     val profile_pic: String =  profileDetails!!.profilePhotoPath + profileDetails!!.userDetails!!.profilePhoto
-                                    val glide_eng =  Glide.with(this@BaseActivity).load(profile_pic)
-                                    glide_eng.into(image_profile!!)
+                                    Glide.with(this@BaseActivity).load(profile_pic).into(image_profile!!)
 
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()

@@ -61,8 +61,7 @@ class GameRulesActivity : BaseActivity()
             type = bundle.getString("type", "")
         }
 
-        val device_id = getDeviceId(this)
-        usermodel.deviceID = device_id
+        usermodel.deviceID = getDeviceId(this)
 
         fetchAdminSettings()
     }

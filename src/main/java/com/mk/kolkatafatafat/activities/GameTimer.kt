@@ -11,8 +11,7 @@ class GameTimer(millisInFuture: Long, countDownInterval: Long, activity: HomeAct
     private val activity: HomeActivity
     private val type: String
     override fun onTick(millisUntilFinished: Long) {
-        val curtime = activity.timeString(millisUntilFinished, type)
-        activity.binding.tvGameStart.setText(curtime)
+        activity.binding.tvGameStart.setText(activity.timeString(millisUntilFinished, type))
     }
 
     override fun onFinish() {

@@ -347,8 +347,7 @@ class HomeActivity : BaseActivity() {
     internal fun latestGameDetailsByUserID() {
         try {
             openLoader(this@HomeActivity, "Please wait..")
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val apiService = RetrofitFactory.getApiService()
             val call = apiService.getLatestGameStatus(
@@ -801,8 +800,7 @@ class HomeActivity : BaseActivity() {
 
     private fun loadTodaysGameResult() {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             val apiService = RetrofitFactory.getApiService()
             val call = apiService.getTodaysGameResults(
                 usermodel.check_token,
@@ -911,8 +909,7 @@ class HomeActivity : BaseActivity() {
 
     private fun userNewsFeed() {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             openLoader(this@HomeActivity, "Please wait..")
             val apiService = RetrofitFactory.getApiService()
@@ -1010,8 +1007,7 @@ class HomeActivity : BaseActivity() {
 
     private fun getLatestGameDetails() {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             openLoader(this@HomeActivity, "Please wait..")
             val apiService = RetrofitFactory.getApiService()
@@ -1121,8 +1117,7 @@ class HomeActivity : BaseActivity() {
 
     internal fun userDetailsByID() {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             val apiService = RetrofitFactory.getApiService()
             val call = apiService.getUserProfileDetailsByID(
                 usermodel.check_token, sharedPreferencesObj?.userID,
@@ -1175,8 +1170,7 @@ class HomeActivity : BaseActivity() {
 
     private fun userAddAmountRequest(type: String, amount: String, transactionID: String) {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             openLoader(this@HomeActivity, "Please wait..")
             val apiService = RetrofitFactory.getApiService()
@@ -1327,8 +1321,7 @@ class HomeActivity : BaseActivity() {
 
     private fun placeYourBidNow(bidAmount: String, selectedCardVal: String) {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
 
             Log.e("deviceID", "deviceID >>>" + usermodel.getDeviceID())
             Log.e("userID", "userID >>>" + sharedPreferencesObj?.userID)
@@ -1432,8 +1425,7 @@ class HomeActivity : BaseActivity() {
 
     private fun loadFirstPage() {
         try {
-            val device_id = getDeviceId(this@HomeActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@HomeActivity))
             val apiService = RetrofitFactory.getApiService()
             val call = apiService.getUserTransactionHistory(
                 usermodel.check_token,
