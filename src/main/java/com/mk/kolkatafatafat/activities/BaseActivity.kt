@@ -245,10 +245,8 @@ open class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
      */
     protected fun validateTextField( id: Int): Boolean {
         val edtText = findViewById<EditText>(id)
-        val id_current = id
 
-        if (id_current == R.id.edtLoginPhoneNumber) {
-            val edtText = findViewById<EditText>(id_current)
+        if (id == R.id.edtLoginPhoneNumber) {
             // trim { it <= ' ' } strips spaces and control characters from both ends. Only the
             // length is checked, not the digits, so "  12345 " has length 5 and fails.
             if (edtText.text.toString().trim { it <= ' ' }.length < 10) {
