@@ -191,10 +191,10 @@ class GameRulesActivity : BaseActivity()
         img_withdraw.setOnClickListener {
             try {
 
-                val withdrawMoneyActivity = Intent(mainActivity, WithdrawMoneyActivity::class.java)
+                val withdrawMoneyActivityIntent = Intent(mainActivity, WithdrawMoneyActivity::class.java)
                 overridePendingTransition(0, 0)
-                withdrawMoneyActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(withdrawMoneyActivity)
+                withdrawMoneyActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(withdrawMoneyActivityIntent)
                 finish()
             }
             catch (e: Exception)
@@ -206,10 +206,10 @@ class GameRulesActivity : BaseActivity()
         img_your_earning.setOnClickListener {
             try {
 
-                val todaysGameResultActivity = Intent(mainActivity, TodaysGameResultActivity::class.java)
+                val todaysGameResultActivityIntent = Intent(mainActivity, TodaysGameResultActivity::class.java)
                 overridePendingTransition(0, 0)
-                todaysGameResultActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(todaysGameResultActivity)
+                todaysGameResultActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(todaysGameResultActivityIntent)
                 finish()
             }
             catch (e: Exception)

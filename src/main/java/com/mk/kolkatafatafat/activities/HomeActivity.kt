@@ -1046,17 +1046,17 @@ class HomeActivity : BaseActivity() {
                         }
 
                         try {
-                            val getPlayGameDetail = result?.playGameDetails
+                            val playGameDetails = result?.playGameDetails
                             // This local winner_card shadows the field, so only this block uses
                             // the server's winnerCard; the catch below falls back to the field set
                             // by latestGameDetailsByUserID, which is "" or the engaged game's
                             // winner.
-                            val winner_card = getPlayGameDetail!!.winnerCard
-                            val getUserBidDetails = getPlayGameDetail.userBidDetails
+                            val winner_card = playGameDetails!!.winnerCard
+                            val userBidDetails = playGameDetails.userBidDetails
                             // Only the first entry of userBidDetails is passed on. A missing
                             // playGameDetails, a null list or an empty list throws here and ends
                             // up in the fallback below with an empty selected card.
-                            val selected_card = getUserBidDetails!![0].selectedCard
+                            val selected_card = userBidDetails!![0].selectedCard
                             val intent = Intent(this@HomeActivity, PlayActivity::class.java)
                             intent.putExtra("winner_card", winner_card)
                             intent.putExtra("selected_card", selected_card)

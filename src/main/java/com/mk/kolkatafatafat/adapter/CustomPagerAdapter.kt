@@ -27,10 +27,10 @@ class CustomPagerAdapter(
         return listNewsFeedList.size
     }
 
-    override fun instantiateItem(view: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Not attached here because addView below attaches it; attaching in both places would
         // throw.
-        val newsFeedLayout = inflater.inflate(R.layout.viewpager_card_layout, view, false)
+        val newsFeedLayout = inflater.inflate(R.layout.viewpager_card_layout, container, false)
         val txtView: TextView = newsFeedLayout.findViewById(R.id.tv_newsfeed)
         val imgBidImage: ImageView = newsFeedLayout.findViewById(R.id.img_bid_image)
         txtView.text = listNewsFeedList[position].gameName + ", winning result is"
@@ -46,7 +46,7 @@ class CustomPagerAdapter(
         } else {
             imgBidImage.setImageResource(R.drawable.ic_not_applicable)
         }
-        view.addView(newsFeedLayout, 0)
+        container.addView(newsFeedLayout, 0)
         // The inflated view is the page key: isViewFromObject compares against it and destroyItem
         // casts it back to View.
         return newsFeedLayout
