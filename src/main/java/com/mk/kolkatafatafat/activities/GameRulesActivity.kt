@@ -159,10 +159,10 @@ class GameRulesActivity : BaseActivity()
         val img_your_earning = findViewById<ImageView>(R.id.img_your_earning)
         val img_home = findViewById<ImageView>(R.id.img_home)
 
-        val mainActivity = this@GameRulesActivity
+        val activity = this@GameRulesActivity
         img_profile.setOnClickListener {
             try {
-                val profileActivityIntent = Intent(mainActivity, ProfileActivity::class.java)
+                val profileActivityIntent = Intent(activity, ProfileActivity::class.java)
                 overridePendingTransition(0, 0)
                 profileActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(profileActivityIntent)
@@ -176,7 +176,7 @@ class GameRulesActivity : BaseActivity()
 
         img_transaction_history.setOnClickListener {
             try {
-                val transactionHistoryActivityIntent = Intent(mainActivity, TransactionHistoryActivity::class.java)
+                val transactionHistoryActivityIntent = Intent(activity, TransactionHistoryActivity::class.java)
                 overridePendingTransition(0, 0)
                 transactionHistoryActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(transactionHistoryActivityIntent)
@@ -191,7 +191,7 @@ class GameRulesActivity : BaseActivity()
         img_withdraw.setOnClickListener {
             try {
 
-                val withdrawMoneyActivityIntent = Intent(mainActivity, WithdrawMoneyActivity::class.java)
+                val withdrawMoneyActivityIntent = Intent(activity, WithdrawMoneyActivity::class.java)
                 overridePendingTransition(0, 0)
                 withdrawMoneyActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(withdrawMoneyActivityIntent)
@@ -206,7 +206,7 @@ class GameRulesActivity : BaseActivity()
         img_your_earning.setOnClickListener {
             try {
 
-                val todaysGameResultActivityIntent = Intent(mainActivity, TodaysGameResultActivity::class.java)
+                val todaysGameResultActivityIntent = Intent(activity, TodaysGameResultActivity::class.java)
                 overridePendingTransition(0, 0)
                 todaysGameResultActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(todaysGameResultActivityIntent)
@@ -221,7 +221,7 @@ class GameRulesActivity : BaseActivity()
         img_home.setOnClickListener {
             try {
 
-                val chooseGameActivityIntent = Intent(mainActivity, ChooseGameActivity::class.java)
+                val chooseGameActivityIntent = Intent(activity, ChooseGameActivity::class.java)
                 overridePendingTransition(0, 0)
                 chooseGameActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(chooseGameActivityIntent)
@@ -253,14 +253,14 @@ class GameRulesActivity : BaseActivity()
             val dialogButtonCancel = alertDialog.findViewById<View>(R.id.btn_cancel_dialog) as Button
             val dialogButtonOk = alertDialog.findViewById<View>(R.id.btn_ok_dialog) as Button
 
-            val mainActivity = this@GameRulesActivity
+            val activity = this@GameRulesActivity
             dialogButtonOk.setOnClickListener {
                 alertDialog.dismiss()
 
                 // Every entry in the preferences file behind sharedPreferencesObj is cleared, not
                 // only the login keys; apply writes it in the background.
                 sharedPreferencesObj?.pref?.edit()?.clear()?.apply()
-                val loginActivityIntent = Intent(mainActivity, LoginActivity::class.java)
+                val loginActivityIntent = Intent(activity, LoginActivity::class.java)
                 overridePendingTransition(0, 0)
                 loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(loginActivityIntent)
