@@ -2,6 +2,7 @@ package com.mk.kolkatafatafat.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -35,55 +36,53 @@ class PlayActivity : BaseActivity() {
         setContentView(R.layout.activity_play)
         sharedPreferencesObj = SharedPref(this)
         luckyWheelView = findViewById<View>(R.id.luckyWheel) as LuckyWheelView
-        // Colours are ARGB ints: -0x1000000 is 0xFF000000 (opaque black), -0xff0100 is 0xFF00FF00
-        // (opaque green), -0x1 is 0xFFFFFFFF (white).
         var item = LuckyItem()
         item.icon = R.drawable.sevn
-        item.color = -0x1000000
+        item.color = Color.BLACK
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.red
-        item.color = -0xff0100
+        item.color = Color.GREEN
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.red
-        item.color = -0x1
+        item.color = Color.WHITE
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.red
-        item.color = -0xff0100
+        item.color = Color.GREEN
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.red
-        item.color = -0x1
+        item.color = Color.WHITE
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.red
-        item.color = -0xff0100
+        item.color = Color.GREEN
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.sevn
-        item.color = -0x1000000
+        item.color = Color.BLACK
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.black
-        item.color = -0xff0100
+        item.color = Color.GREEN
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.black
-        item.color = -0x1
+        item.color = Color.WHITE
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.black
-        item.color = -0xff0100
+        item.color = Color.GREEN
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.black
-        item.color = -0x1
+        item.color = Color.WHITE
         data.add(item)
         item = LuckyItem()
         item.icon = R.drawable.black
-        item.color = -0xff0100
+        item.color = Color.GREEN
         data.add(item)
         // Runs only after all twelve items are in data, because the response handler passes data
         // to the wheel.
