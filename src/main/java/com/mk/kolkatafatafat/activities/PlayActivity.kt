@@ -102,7 +102,6 @@ class PlayActivity : BaseActivity() {
                 i.putExtra("winner_card",winner_card)
                 i.putExtra("status","win")
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(i)
                 finish()
             }
