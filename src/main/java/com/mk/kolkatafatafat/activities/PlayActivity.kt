@@ -1,6 +1,5 @@
 package com.mk.kolkatafatafat.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -136,7 +135,7 @@ class PlayActivity : BaseActivity() {
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             // Logs only whether the token is present, never its value.
             Log.e("apiToken", "apiToken >>>" + (if (sharedPreferencesObj!!.apiToken != null) "set" else "null"))
-            openLoader(this as Activity, "Please wait..")
+            openLoader(this, "Please wait..")
             val call = RetrofitFactory.getApiService().getCurrentGameResults(
                 usermodel.check_token,
                 sharedPreferencesObj?.userID, usermodel.deviceID,
