@@ -156,15 +156,15 @@ class PlayActivity : BaseActivity() {
                             // unspun.
                             if (currentGameDetail?.success == 1) {
                                 try {
-                                    val path = currentGameDetail.playGameDetails
-                                    winner_card = path!!.winnerCard.toString()
+                                    val playGameDetails = currentGameDetail.playGameDetails
+                                    winner_card = playGameDetails!!.winnerCard.toString()
                                     try {
                                         // Takes the user's bid whose card the winner contains, else the
                                         // first bid. A null or empty bid list throws here. selected_card
                                         // then stays "", and the spin result goes out as "no bid".
-                                        val userBidDetails = path.userBidDetails!!
-                                        val userBidDetails1 = userBidDetails.firstOrNull { winner_card.contains("${it.selectedCard}", true) } ?: userBidDetails[0]
-                                        selected_card = "${userBidDetails1.selectedCard}"
+                                        val userBidDetails = playGameDetails.userBidDetails!!
+                                        val userBid = userBidDetails.firstOrNull { winner_card.contains("${it.selectedCard}", true) } ?: userBidDetails[0]
+                                        selected_card = "${userBid.selectedCard}"
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         selected_card = ""
@@ -197,8 +197,8 @@ class PlayActivity : BaseActivity() {
                     t.printStackTrace()
                     try {
                         pd.dismiss()
-                        val pattern = RetrofitError.showErrorMessage(t)
-                        Log.e("Attraction ", pattern)
+                        val message = RetrofitError.showErrorMessage(t)
+                        Log.e("Attraction ", message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
