@@ -144,9 +144,7 @@ class BidActivity : BaseActivity() {
 
     private fun userDetailsByID() {
         try {
-            val device_id = getDeviceId(this)
-
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
 
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val call: Call<UserProfileModel?>? =
@@ -284,9 +282,7 @@ class BidActivity : BaseActivity() {
      */
     private fun placeYourBidNow(bidAmount: String, selectedCard: String) {
         try {
-            val device_id = getDeviceId(this)
-
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
 
             Log.e("deviceID", "deviceID >>>" + usermodel.deviceID)
             Log.e("userID", "userID >>>" + sharedPreferencesObj?.userID)

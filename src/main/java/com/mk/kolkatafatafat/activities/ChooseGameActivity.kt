@@ -124,8 +124,7 @@ class ChooseGameActivity : BaseActivity() {
 
         val inflater = layoutInflater.inflate(R.layout.activity_choose_game, frameLayout)
         binding = ActivityChooseGameBinding.bind(inflater)
-        val device_id = getDeviceId(this)
-        usermodel.deviceID = device_id
+        usermodel.deviceID = getDeviceId(this)
 
         sharedPreferencesObj = SharedPref(this)
 
@@ -501,8 +500,7 @@ class ChooseGameActivity : BaseActivity() {
         try {
             openLoader(this, "Please wait")
 
-            val device_id = getDeviceId(this)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
 
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val call = RetrofitFactory.getApiService().getLatestGameStatus(
@@ -773,8 +771,7 @@ class ChooseGameActivity : BaseActivity() {
      */
     private fun userAddAmountRequest(type: String, amount: String, transactionID: String) {
         try {
-            val device_id = getDeviceId(this)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
 
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             openLoader(this@ChooseGameActivity, "Please wait..")
@@ -1248,8 +1245,7 @@ class ChooseGameActivity : BaseActivity() {
      */
     private fun userDetailsByID() {
         try {
-            val device_id = getDeviceId(this)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
 
 
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
@@ -1353,8 +1349,7 @@ class ChooseGameActivity : BaseActivity() {
      */
     private fun loadFirstPage() {
         try {
-            val device_id = getDeviceId(this)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
 
             Log.e("usermodel","usermodel > " +Gson().toJson(usermodel))
 

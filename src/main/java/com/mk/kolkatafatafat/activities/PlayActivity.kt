@@ -130,8 +130,7 @@ class PlayActivity : BaseActivity() {
 
     private fun getLatestGameDetails() {
         try {
-            val device_id = getDeviceId(this@PlayActivity)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this@PlayActivity)
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             // Logs only whether the token is present, never its value.
             Log.e("apiToken", "apiToken >>>" + (if (sharedPreferencesObj!!.apiToken != null) "set" else "null"))
