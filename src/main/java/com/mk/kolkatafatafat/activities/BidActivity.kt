@@ -102,8 +102,7 @@ class BidActivity : BaseActivity() {
 
                             // A null body or any success value other than 1 leaves the previous
                             // settings in place.
-                            val temp = gameSettingsDao != null && (gameSettingsDao.success == 1)
-                            if (temp) {
+                            if (gameSettingsDao != null && (gameSettingsDao.success == 1)) {
                                 adminSettings = gameSettingsDao!!.adminSettings
                                 // These limits persist in preferences; placeYourBid reads
                                 // maxBidAmount as the upper bound of an allowed bid.
@@ -161,8 +160,7 @@ class BidActivity : BaseActivity() {
 
                             // Only a non-null body with success 1 updates the balance; otherwise
                             // the old text stays.
-                            val temp = newsFeedModelListResult != null && (newsFeedModelListResult!!.success == 1)
-                            if (temp) {
+                            if (newsFeedModelListResult != null && (newsFeedModelListResult!!.success == 1)) {
                                 // The balance is kept with a leading "₹" and placeYourBid strips
                                 // that prefix to parse it back, so this format and that parsing
                                 // must change together.
@@ -309,8 +307,7 @@ class BidActivity : BaseActivity() {
                             val bidPlacedDao: BidPlacedDao? = response.body()
                             Log.e("bidPlacedDao", "" + Gson().toJson(bidPlacedDao))
 
-                            val temp = bidPlacedDao != null && (bidPlacedDao.success == 1)
-                            if (temp) {
+                            if (bidPlacedDao != null && (bidPlacedDao.success == 1)) {
                                 showAlertMessage(this@BidActivity, "Bid Amount", "Thank you for bidding. Your bid has been placed successfully.")
 
                                 binding.edtBidAmount.setText("")
