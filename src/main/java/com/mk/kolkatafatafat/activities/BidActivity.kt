@@ -155,16 +155,16 @@ class BidActivity : BaseActivity() {
                 ) {
                     if (response.isSuccessful) {
                         try {
-                            val newsFeedModelListResult: UserProfileModel? = response.body()
-                            Log.e("user details ", Gson().toJson(newsFeedModelListResult))
+                            val userProfile: UserProfileModel? = response.body()
+                            Log.e("user details ", Gson().toJson(userProfile))
 
                             // Only a non-null body with success 1 updates the balance; otherwise
                             // the old text stays.
-                            if (newsFeedModelListResult != null && (newsFeedModelListResult!!.success == 1)) {
+                            if (userProfile != null && (userProfile!!.success == 1)) {
                                 // The balance is kept with a leading "₹" and placeYourBid strips
                                 // that prefix to parse it back, so this format and that parsing
                                 // must change together.
-                                binding.tvAccountBalance.setText("₹"+newsFeedModelListResult!!.userDetails!!.currentBalance)
+                                binding.tvAccountBalance.setText("₹"+userProfile!!.userDetails!!.currentBalance)
 
                             }
                         } catch (e: java.lang.Exception) {

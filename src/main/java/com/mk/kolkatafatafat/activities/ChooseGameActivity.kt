@@ -1266,18 +1266,18 @@ class ChooseGameActivity : BaseActivity() {
                             //getting the whole json object from the response
                             Log.e("response.body()", Gson().toJson(response.body()))
 
-                            val newsFeedModelListResult = response.body()
-                            Log.e("newsFeedModel", Gson().toJson(newsFeedModelListResult))
+                            val userProfile = response.body()
+                            Log.e("newsFeedModel", Gson().toJson(userProfile))
 
-                            if (newsFeedModelListResult?.success == 1) {
+                            if (userProfile?.success == 1) {
 
-                                binding.tvAccountBalance.text = "₹" + newsFeedModelListResult.userDetails!!.currentBalance
-                                sharedPreferencesObj!!.referralCode = newsFeedModelListResult.referralCode.toString()
-                                binding.tvProfileName.text = "Hello, " + newsFeedModelListResult.userDetails!!.fname
+                                binding.tvAccountBalance.text = "₹" + userProfile.userDetails!!.currentBalance
+                                sharedPreferencesObj!!.referralCode = userProfile.referralCode.toString()
+                                binding.tvProfileName.text = "Hello, " + userProfile.userDetails!!.fname
 
 
-                                Log.e("TAG", "Balance ₹" + newsFeedModelListResult.userDetails!!.currentBalance)
-                                Log.e("TAG", "Hello, " + newsFeedModelListResult.userDetails!!.fname)
+                                Log.e("TAG", "Balance ₹" + userProfile.userDetails!!.currentBalance)
+                                Log.e("TAG", "Hello, " + userProfile.userDetails!!.fname)
 
                             }
                         } catch (e: java.lang.Exception) {
