@@ -242,9 +242,9 @@ class BidActivity : BaseActivity() {
         } else {
             val maxValue: Int = sharedPreferencesObj!!.maxBidAmount?.toIntOrNull() ?: 0
             // An empty or non-numeric amount or stored maximum falls through to the range warning
-            val bidYouted: Int = binding.edtBidAmount.text.toString().toIntOrNull() ?: 0
+            val enteredBidAmount: Int = binding.edtBidAmount.text.toString().toIntOrNull() ?: 0
 
-            if ((bidYouted >= 10) && (bidYouted <= maxValue)) {
+            if ((enteredBidAmount >= 10) && (enteredBidAmount <= maxValue)) {
                 try {
                     // The range check already passed, so this is a whole number; it is compared as
                     // a Double only to match the balance.
