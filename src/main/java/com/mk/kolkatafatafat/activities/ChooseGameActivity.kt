@@ -122,8 +122,7 @@ class ChooseGameActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val inflater = layoutInflater.inflate(R.layout.activity_choose_game, frameLayout)
-        binding = ActivityChooseGameBinding.bind(inflater)
+        binding = ActivityChooseGameBinding.bind(layoutInflater.inflate(R.layout.activity_choose_game, frameLayout))
         usermodel.deviceID = getDeviceId(this)
 
         sharedPreferencesObj = SharedPref(this)
