@@ -1159,7 +1159,7 @@ class ChooseGameActivity : BaseActivity() {
             val dialogOkButton = dialog.findViewById(R.id.btn_ok_dialog) as Button
             val activity = this
 
-            dialogOkButton.setOnClickListener { view1: View? ->
+            dialogOkButton.setOnClickListener {
                 dialog.dismiss()
                 sharedPreferencesObj?.pref?.edit()?.clear()?.apply()
                 val mainIntent = Intent(activity, LoginActivity::class.java)
@@ -1168,7 +1168,7 @@ class ChooseGameActivity : BaseActivity() {
                 activity.startActivity(mainIntent)
                 activity.finish()
             }
-            dialogCancelButton.setOnClickListener { view12: View? -> dialog.dismiss() }
+            dialogCancelButton.setOnClickListener { dialog.dismiss() }
             dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()
