@@ -114,8 +114,8 @@ class BidActivity : BaseActivity() {
                             e.printStackTrace()
                         }
                     } else {
-                        val errorCode: String = RetrofitError.codeToErrorMessage(response.code())
-                        Log.e("Error", "onResponse: $errorCode")
+                        val errorMessage: String = RetrofitError.codeToErrorMessage(response.code())
+                        Log.e("Error", "onResponse: $errorMessage")
                     }
                 }
 
@@ -171,8 +171,8 @@ class BidActivity : BaseActivity() {
                             e.printStackTrace()
                         }
                     } else {
-                        val errorCode: String = RetrofitError.codeToErrorMessage(response.code())
-                        Log.e("Error", "onResponse: $errorCode")
+                        val errorMessage: String = RetrofitError.codeToErrorMessage(response.code())
+                        Log.e("Error", "onResponse: $errorMessage")
                     }
                 }
 
@@ -345,8 +345,8 @@ class BidActivity : BaseActivity() {
                             e.printStackTrace()
                         }
                     } else {
-                        val errorCode: String = RetrofitError.codeToErrorMessage(response.code())
-                        Log.e("Error", "onResponse: $errorCode")
+                        val errorMessage: String = RetrofitError.codeToErrorMessage(response.code())
+                        Log.e("Error", "onResponse: $errorMessage")
                     }
                 }
 

@@ -185,10 +185,10 @@ class PlayActivity : BaseActivity() {
                             e.printStackTrace()
                         }
                     } else {
-                        val errorBody = RetrofitError.codeToErrorMessage(response.code())
-                        Log.e("Error", "onResponse: $errorBody")
+                        val errorMessage = RetrofitError.codeToErrorMessage(response.code())
+                        Log.e("Error", "onResponse: $errorMessage")
                         closeLoader()
-                        Toast.makeText(this@PlayActivity, errorBody, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@PlayActivity, errorMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
 
