@@ -352,7 +352,7 @@ class ChooseGameActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<GameSettingsDao?>, t: Throwable) {
                     t.printStackTrace()
-                    Attraction@ try {
+                    try {
                         val message = RetrofitError.showErrorMessage(t)
                         Log.e("Attraction ", message)
                     } catch (e: Exception) {
@@ -581,7 +581,7 @@ class ChooseGameActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<LatestGameStatusDao?>, t: Throwable) {
                     t.printStackTrace()
-                    Attraction@ try {
+                    try {
                         closeLoader()
                         pd.dismiss()
                         val message = RetrofitError.showErrorMessage(t)
@@ -1408,7 +1408,7 @@ class ChooseGameActivity : BaseActivity() {
                 // The flags keep their previous values when this request fails.
                 override fun onFailure(call: Call<UserProfileModel?>, t: Throwable) {
                     t.printStackTrace()
-                    Attraction@ try {
+                    try {
                         pd.dismiss()
                         val message = RetrofitError.showErrorMessage(t)
                         Log.e("Attraction ", message)
