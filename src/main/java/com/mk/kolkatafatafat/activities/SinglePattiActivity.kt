@@ -93,7 +93,7 @@ class SinglePattiActivity : BaseActivity() {
         setBottomNav()
         userDetailsByID()
         latestGameDetailsByUserID()
-        getAdminSettings_2()
+        loadAdminSettings()
 
         // type defaults to "" when the extra is absent, which selects the single-number layout.
         val b = this@SinglePattiActivity.intent.extras
@@ -166,7 +166,7 @@ class SinglePattiActivity : BaseActivity() {
         }
     }
 
-    private fun getAdminSettings_2() {
+    private fun loadAdminSettings() {
         try {
             val call = RetrofitFactory.getApiService().getAdminSettings(this.usermodel.check_token)
             call.enqueue(object : Callback<GameSettingsDao> {
@@ -469,7 +469,7 @@ class SinglePattiActivity : BaseActivity() {
     }
 
     fun clickOnPlaceBid(view: View) {
-        // adminSettings is only set when getAdminSettings_2 gets success == 1. Until then it is
+        // adminSettings is only set when loadAdminSettings gets success == 1. Until then it is
         // null and the closed message is shown.
         if (adminSettings?.fatafatOn == "Y") {
             // This is the same list object as bidItemList, not a copy, so placing bids empties
