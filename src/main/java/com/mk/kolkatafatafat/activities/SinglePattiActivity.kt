@@ -162,7 +162,7 @@ class SinglePattiActivity : BaseActivity() {
      */
     fun removeBid(position: Int) {
         if (bidItemList != null) {
-            val remove = bidItemList!!.removeAt(position)
+            bidItemList!!.removeAt(position)
         }
     }
 
