@@ -10,7 +10,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.widget.ArrayAdapter
 import android.widget.Button
@@ -81,7 +80,7 @@ class TinPattiActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // inflating layout using view binding
-        val stub = layoutInflater.inflate(R.layout.activity_tin_patti, frameLayout as ViewGroup?)
+        val stub = layoutInflater.inflate(R.layout.activity_tin_patti, frameLayout)
         // inflate with a non-null root attaches the layout and returns the root, so the binding
         // looks up its views under frameLayout.
         binding = ActivityTinPattiBinding.bind(stub!!)
