@@ -91,17 +91,17 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    Helpers
    _________________________________________________________________________________________________
     */
-    public void add(BidItemsModel mc) {
-        bidItemList.add(mc);
+    public void add(BidItemsModel bidItem) {
+        bidItemList.add(bidItem);
         notifyItemInserted(bidItemList.size() - 1);
     }
 
     /**
      * Each item is announced separately, so n items cause n insert notifications.
      */
-    public void addAll(ArrayList<BidItemsModel> mcList) {
-        for (BidItemsModel mc : mcList) {
-            add(mc);
+    public void addAll(ArrayList<BidItemsModel> bidItems) {
+        for (BidItemsModel bidItem : bidItems) {
+            add(bidItem);
         }
     }
 

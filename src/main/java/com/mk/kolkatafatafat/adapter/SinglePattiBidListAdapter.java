@@ -108,17 +108,17 @@ public class SinglePattiBidListAdapter extends RecyclerView.Adapter<RecyclerView
    Helpers
    _________________________________________________________________________________________________
     */
-    public void add(BidItemsModel mc) {
-        bidItemList.add(mc);
+    public void add(BidItemsModel bidItem) {
+        bidItemList.add(bidItem);
         notifyItemInserted(bidItemList.size() - 1);
     }
 
     /**
      * Each item is announced separately, so n items cause n insert notifications.
      */
-    public void addAll(ArrayList<BidItemsModel> mcList) {
-        for (BidItemsModel mc : mcList) {
-            add(mc);
+    public void addAll(ArrayList<BidItemsModel> bidItems) {
+        for (BidItemsModel bidItem : bidItems) {
+            add(bidItem);
         }
     }
 
