@@ -225,12 +225,12 @@ class SinglePattiActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         try {
                             Log.e("response.body()", "" + Gson().toJson(response.body()))
-                            val newsFeedModel = response.body()
-                            Log.e("newsFeedModel", "" + Gson().toJson(newsFeedModel))
-                            if (newsFeedModel?.getSuccess() != null && newsFeedModel.getSuccess() == 1) {
+                            val userProfile = response.body()
+                            Log.e("newsFeedModel", "" + Gson().toJson(userProfile))
+                            if (userProfile?.getSuccess() != null && userProfile.getSuccess() == 1) {
                                 // The bid checks in clickOnAdd and addBid parse this text after
                                 // removing "₹", so keep this exact format.
-                                binding.tvAccountBalance.setText("₹" + newsFeedModel?.userDetails!!.currentBalance)
+                                binding.tvAccountBalance.setText("₹" + userProfile?.userDetails!!.currentBalance)
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
