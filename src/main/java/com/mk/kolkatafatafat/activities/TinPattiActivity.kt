@@ -80,10 +80,10 @@ class TinPattiActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // inflating layout using view binding
-        val stub = layoutInflater.inflate(R.layout.activity_tin_patti, frameLayout)
+        val rootView = layoutInflater.inflate(R.layout.activity_tin_patti, frameLayout)
         // inflate with a non-null root attaches the layout and returns the root, so the binding
         // looks up its views under frameLayout.
-        binding = ActivityTinPattiBinding.bind(stub!!)
+        binding = ActivityTinPattiBinding.bind(rootView!!)
 
 
         sharedPreferencesObj = SharedPref(this)
@@ -407,11 +407,11 @@ class TinPattiActivity : BaseActivity() {
         cardValueList.add("468")
         cardValueList.add("568")
         cardValueList.add("244")
-        val adapter = ArrayAdapter(this, R.layout.auto_text_select_dialog_item, cardValueList)
+        val suggestionAdapter = ArrayAdapter(this, R.layout.auto_text_select_dialog_item, cardValueList)
 
         // Suggestions start appearing after the first typed character.
         binding.tvAutoBidValue?.setThreshold(1)
-        binding.tvAutoBidValue?.setAdapter(adapter)
+        binding.tvAutoBidValue?.setAdapter(suggestionAdapter)
     }
 
     /**
@@ -435,14 +435,14 @@ class TinPattiActivity : BaseActivity() {
                         try {
                             Log.e("response.body()", Gson().toJson(response.body()))
 
-                            val newsFeedModel = response.body()
-                            Log.e("newsFeedModel", Gson().toJson(newsFeedModel))
+                            val userProfile = response.body()
+                            Log.e("newsFeedModel", Gson().toJson(userProfile))
 
-                            val isExists = (newsFeedModel != null && newsFeedModel.success != null && newsFeedModel.success == 1)
+                            val isExists = (userProfile != null && userProfile.success != null && userProfile.success == 1)
                             // The balance label is updated only when success is 1; otherwise it
                             // keeps its previous text.
                             if (isExists) {
-                                this@TinPattiActivity.binding.tvAccountBalance.text = "₹" + newsFeedModel?.userDetails!!.currentBalance
+                                this@TinPattiActivity.binding.tvAccountBalance.text = "₹" + userProfile?.userDetails!!.currentBalance
                             }
 
                         } catch (e: Exception) {
@@ -482,11 +482,11 @@ class TinPattiActivity : BaseActivity() {
             dialog.setContentView(R.layout.logout_dialog)
             val textDialog =
                 dialog.findViewById<View>(R.id.text_dialog) as TextView
-            val ic_help =
+            val image =
                 dialog.findViewById<View>(R.id.icAlert) as ImageView
-            ic_help.setBackgroundColor(Color.RED)
-            ic_help.setImageResource(R.drawable.logout)
-            ic_help.setColorFilter(
+            image.setBackgroundColor(Color.RED)
+            image.setImageResource(R.drawable.logout)
+            image.setColorFilter(
                 ContextCompat.getColor(
                     applicationContext,
                     R.color.colorWhite
@@ -510,10 +510,10 @@ class TinPattiActivity : BaseActivity() {
                 }
                 // CLEAR_TOP reuses a LoginActivity already in the back stack and drops the
                 // activities above it; finish() removes this screen as well.
-                val register = Intent(this@TinPattiActivity, LoginActivity::class.java)
+                val intent = Intent(this@TinPattiActivity, LoginActivity::class.java)
                 overridePendingTransition(0, 0)
-                register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(register)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
                 finish()
             }
             //set up button
@@ -862,12 +862,12 @@ class TinPattiActivity : BaseActivity() {
                     closeLoader()
                     if (response.isSuccessful) {
                         try {
-                            val latestGameDetails = response.body()
-                            Log.e("bidPlacedDao", "" + Gson().toJson(latestGameDetails))
+                            val bidPlacedDao = response.body()
+                            Log.e("bidPlacedDao", "" + Gson().toJson(bidPlacedDao))
 
                             // Any body where success is not 1 counts as a failed bid; the chain
                             // still moves on to the next item.
-                            val isExists = (latestGameDetails != null && latestGameDetails.success != null && latestGameDetails.success== 1)
+                            val isExists = (bidPlacedDao != null && bidPlacedDao.success != null && bidPlacedDao.success== 1)
                             if(isExists) {
                                 // Record the card before removing the head, since the summary
                                 // needs the value that was just sent.
@@ -963,10 +963,10 @@ class TinPattiActivity : BaseActivity() {
         img_profile.setOnClickListener {
             try {
                 //setting onclickListener on profile
-                val register = Intent(this@TinPattiActivity, ProfileActivity::class.java)
+                val intent = Intent(this@TinPattiActivity, ProfileActivity::class.java)
                 overridePendingTransition(0, 0)
-                register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(register)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -974,10 +974,10 @@ class TinPattiActivity : BaseActivity() {
         img_transaction_history.setOnClickListener {
             try {
                 //setting onclickListener on Transation History
-                val register = Intent(this@TinPattiActivity, TransactionHistoryActivity::class.java)
+                val intent = Intent(this@TinPattiActivity, TransactionHistoryActivity::class.java)
                 overridePendingTransition(0, 0)
-                register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(register)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -985,10 +985,10 @@ class TinPattiActivity : BaseActivity() {
         }
         img_withdraw.setOnClickListener {
             try {
-                val register = Intent(this@TinPattiActivity, WithdrawMoneyActivity::class.java)
+                val intent = Intent(this@TinPattiActivity, WithdrawMoneyActivity::class.java)
                 overridePendingTransition(0, 0)
-                register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(register)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -996,10 +996,10 @@ class TinPattiActivity : BaseActivity() {
 
         img_your_earning.setOnClickListener {
             try {
-                val register = Intent(this@TinPattiActivity, TodaysGameResultActivity::class.java)
+                val intent = Intent(this@TinPattiActivity, TodaysGameResultActivity::class.java)
                 overridePendingTransition(0, 0)
-                register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(register)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1008,10 +1008,10 @@ class TinPattiActivity : BaseActivity() {
         img_home.setOnClickListener {
             try {
 
-                val register = Intent(this@TinPattiActivity, ChooseGameActivity::class.java)
+                val intent = Intent(this@TinPattiActivity, ChooseGameActivity::class.java)
                 overridePendingTransition(0, 0)
-                register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(register)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1024,9 +1024,9 @@ class TinPattiActivity : BaseActivity() {
      * finished. CLEAR_TOP brings back a hub already in the task rather than stacking a second one.
      */
     override fun onBackPressed() {
-        val register = Intent(this@TinPattiActivity, ChooseGameActivity::class.java)
-        register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        startActivity(register)
+        val intent = Intent(this@TinPattiActivity, ChooseGameActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
         overridePendingTransition(0, 0)
 
         finish()
