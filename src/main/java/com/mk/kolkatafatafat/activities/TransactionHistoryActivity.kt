@@ -2,6 +2,7 @@ package com.mk.kolkatafatafat.activities
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.util.Log
@@ -76,7 +77,7 @@ class TransactionHistoryActivity : BaseActivity() {
             mDialog.setContentView(R.layout.logout_dialog)
             val tv = mDialog.findViewById<View>(R.id.text_dialog) as TextView
             val img = mDialog.findViewById<View>(R.id.icAlert) as ImageView
-            img.setBackgroundColor(-0x10000)
+            img.setBackgroundColor(Color.RED)
             img.setImageResource(R.drawable.logout)
             img.setColorFilter(
                 ContextCompat.getColor(applicationContext, R.color.colorWhite),
