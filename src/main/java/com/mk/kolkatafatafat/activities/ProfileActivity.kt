@@ -1,7 +1,6 @@
 package com.mk.kolkatafatafat.activities
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -218,7 +217,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun updateUserPassword(oldPassword: String, updatePassword: String) {
         try {
-            openLoader(this as Activity, "Please wait..")
+            openLoader(this, "Please wait..")
             val call = RetrofitFactory.getApiService().updateUserPassword(usermodel.check_token, usermodel.deviceID, sharedPreferencesObj?.userID, sharedPreferencesObj?.apiToken, updatePassword, oldPassword)
             call.enqueue(object : Callback<UpdateUserPasswordModel?> {
                 override fun onResponse(call: Call<UpdateUserPasswordModel?>, response: Response<UpdateUserPasswordModel?>) {
@@ -272,7 +271,7 @@ class ProfileActivity : BaseActivity() {
             val device_id = getDeviceId(this)
             usermodel.deviceID = device_id
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
-            openLoader(this as Activity, "Please wait..")
+            openLoader(this, "Please wait..")
             val call = RetrofitFactory.getApiService().getUserProfileDetailsByID(
                     usermodel.check_token, sharedPreferencesObj?.userID,
                     usermodel.deviceID, sharedPreferencesObj!!.apiToken
@@ -467,7 +466,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun updateAccountDetails(accountType: String, accountID: String?, edtAccountHolder: String, accountNumber: String?, edtIfscCode: String, edtBranchName: String) {
         try {
-            openLoader(this as Activity, "Please wait..")
+            openLoader(this, "Please wait..")
             val call = RetrofitFactory.getApiService().userAddAccountDetails(
                     usermodel.check_token, sharedPreferencesObj?.userID,
                     usermodel.deviceID, sharedPreferencesObj?.apiToken, accountType,
@@ -553,7 +552,7 @@ class ProfileActivity : BaseActivity() {
             val userID = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), sharedPreferencesObj?.userID!!)
             val apiToken = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), sharedPreferencesObj?.apiToken!!)
             try {
-                openLoader(this as Activity, "Please wait..")
+                openLoader(this, "Please wait..")
                 val call = RetrofitFactory.getApiService().UpdateProfilePhoto(check_token, deviceID, userID, profilePic, apiToken)
                 call.enqueue(object : Callback<UpdateProfilePhotoModel?> {
                     override fun onResponse(call: Call<UpdateProfilePhotoModel?>, response: Response<UpdateProfilePhotoModel?>) {
@@ -601,7 +600,7 @@ class ProfileActivity : BaseActivity() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onPickPhoto()
         } else {
-            EasyPermissions.requestPermissions(this as Activity, getString(R.string.rationale_photo_picker), RC_PHOTO_PICKER_PERM, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_photo_picker), RC_PHOTO_PICKER_PERM, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
     }
@@ -650,7 +649,7 @@ class ProfileActivity : BaseActivity() {
 
     // opens the image picker with cropping
     fun onPickPhoto() {
-        ImagePicker.with(this as Activity)
+        ImagePicker.with(this)
                 .crop()
                 .start()
     }

@@ -135,10 +135,7 @@ class TodaysGameResultActivity : BaseActivity() {
                                     // page. It stays true when the body is missing or success is
                                     // not 1.
                                     isLoading = false
-                                    // Unchecked cast. A list holding other element types would
-                                    // fail only when an element is read, and that failure is
-                                    // caught below.
-                                    @Suppress("UNCHECKED_CAST") val results = todaysGameDetail.todaysGameDetails as List<TodaysGameDetail>
+                                    val results = todaysGameDetail.todaysGameDetails
                                     val finalResult = ArrayList<TodaysGameDetail>()
                                     for (i in 0 until results.size) {
                                         if (results[i].gameStatus.equals("completed",
@@ -167,7 +164,7 @@ class TodaysGameResultActivity : BaseActivity() {
                         t.printStackTrace()
                         isLoading = false
                         try {
-                            pd!!.dismiss()
+                            pd.dismiss()
                             val errorMsg: String = RetrofitError.showErrorMessage(t)
                             Log.e("Attraction ", errorMsg)
                         } catch (e: java.lang.Exception) {
