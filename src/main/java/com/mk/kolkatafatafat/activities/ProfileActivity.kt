@@ -268,8 +268,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun userDetailsByID() {
         try {
-            val device_id = getDeviceId(this)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             openLoader(this, "Please wait..")
             val call = RetrofitFactory.getApiService().getUserProfileDetailsByID(

@@ -108,8 +108,7 @@ class TodaysGameResultActivity : BaseActivity() {
     @SuppressLint("SuspiciousIndentation")
     private fun loadTodaysGameForNewMumbai() {
         try {
-            val device_id=getDeviceId(this)
-            usermodel.deviceID=device_id
+            usermodel.deviceID=getDeviceId(this)
             // The loader is closed in onResponse through closeLoader and in onFailure through pd.
             openLoader(this,"Please wait..")
             Log.e("usermodel","usermodel > "+Gson().toJson(usermodel))

@@ -24,7 +24,6 @@ import com.mk.kolkatafatafat.databinding.ActivityTransactionHistoryBinding
 import com.mk.kolkatafatafat.model.TransactionDetail
 import com.mk.kolkatafatafat.model.UserModel
 import com.mk.kolkatafatafat.model.UserProfileModel
-import com.mk.kolkatafatafat.retrofit.RestInterface
 import com.mk.kolkatafatafat.retrofit.RetrofitError
 import com.mk.kolkatafatafat.retrofit.RetrofitFactory
 import com.mk.kolkatafatafat.utils.SharedPref
@@ -94,8 +93,7 @@ class TransactionHistoryActivity : BaseActivity() {
                 mDialog.dismiss()
                 // Clearing every preference also drops the stored userID and apiToken, so later
                 // requests need a fresh login.
-                val editor = sharedPreferencesObj?.pref?.edit()
-                editor?.clear()?.apply()
+                sharedPreferencesObj?.pref?.edit()?.clear()?.apply()
                 val intent = Intent(this@TransactionHistoryActivity, LoginActivity::class.java)
                 overridePendingTransition(0, 0)
                 // CLEAR_TOP together with finish() keeps this screen from staying on the back
@@ -186,16 +184,14 @@ class TransactionHistoryActivity : BaseActivity() {
 
     private fun loadFirstPage() {
         try {
-            val deviceid = getDeviceId(this)
             // The device ID must be on usermodel before the request, because the call reads it
             // back from usermodel.deviceID.
-            usermodel.deviceID = deviceid
+            usermodel.deviceID = getDeviceId(this)
             openLoader(this, "Please wait..")
             Log.e("usermodel", "usermodel > " + Gson().toJson(usermodel))
-            val apiService: RestInterface = RetrofitFactory.getApiService()
             // currentPage is never advanced in this class, so this always asks for page 1 with a
             // page size of "100". Both numbers travel as strings.
-            apiService.getUserTransactionHistory(
+            RetrofitFactory.getApiService().getUserTransactionHistory(
                 usermodel.check_token,
                 usermodel.deviceID,
                 sharedPreferencesObj!!.userID,

@@ -42,10 +42,9 @@ class WithdrawMoneyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater = layoutInflater
         // The layout is inflated into BaseActivity's frameLayout, and the binding is bound to that
         // inflated view rather than set as the content view.
-        val v = inflater.inflate(R.layout.activity_withdraw_money, frameLayout)
+        val v = layoutInflater.inflate(R.layout.activity_withdraw_money, frameLayout)
         binding = ActivityWithdrawMoneyBinding.bind(v)
         // init must run first, because it creates sharedPreferencesObj, and userDetailsByID
         // dereferences that with !!.
@@ -145,8 +144,7 @@ class WithdrawMoneyActivity : BaseActivity() {
 
     private fun userDetailsByID() {
         try{
-            val device_id = getDeviceId(this@WithdrawMoneyActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@WithdrawMoneyActivity))
 
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
 
@@ -448,8 +446,7 @@ class WithdrawMoneyActivity : BaseActivity() {
 
     private fun userAddAmountRequest(type: String, amount: String) {
         try{
-            val device_id = getDeviceId(this@WithdrawMoneyActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@WithdrawMoneyActivity))
 
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
 
@@ -536,8 +533,7 @@ class WithdrawMoneyActivity : BaseActivity() {
 
     private fun loadFirstPage(){
         try{
-            val device_id = getDeviceId(this@WithdrawMoneyActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@WithdrawMoneyActivity))
             Log.e("usermodel","usermodel > " + Gson().toJson(usermodel))
             // Only the entries returned by this single call are scanned for pending requests.
             val call: Call<UserProfileModel> = RetrofitFactory.getApiService().getUserTransactionHistory(usermodel.getCheck_token(), usermodel.getDeviceID(), sharedPreferencesObj!!.userID, sharedPreferencesObj!!.apiToken,

@@ -48,10 +48,8 @@ public class TodaysGameResultAdpater extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.card_layout, parent, false);
-        viewHolder = new TodaysGameResultVH(v1);
-        return viewHolder;
+        return new TodaysGameResultVH(v1);
     }
 
     @Override
