@@ -476,8 +476,8 @@ class ProfileActivity : BaseActivity() {
                     closeLoader()
                     if (response.isSuccessful) {
                         try {
-                            val addWithdrawMoneyResult = response.body()
-                            val isSuccess = addWithdrawMoneyResult != null && (addWithdrawMoneyResult.success != null) && addWithdrawMoneyResult.success == 1
+                            val accountDetailsResult = response.body()
+                            val isSuccess = accountDetailsResult != null && (accountDetailsResult.success != null) && accountDetailsResult.success == 1
                             if (isSuccess) {
                                 Toast.makeText(this@ProfileActivity, "Your account details has been updated successfully.", Toast.LENGTH_LONG).show()
                                 binding.accountDetailsLayout.llAccountDetails.visibility = GONE

@@ -156,18 +156,18 @@ class WithdrawMoneyActivity : BaseActivity() {
                     if (response.isSuccessful){
                         try{
                             Log.e("response.body()", Gson().toJson(response.body()))
-                            val newsFeedModelListResult = response.body()
-                            Log.e("newsFeedModel", Gson().toJson(newsFeedModelListResult))
+                            val userProfileDetails = response.body()
+                            Log.e("newsFeedModel", Gson().toJson(userProfileDetails))
 
                             // The label is the rupee sign followed by currentBalance.
                             // clickOnWithdraw parses this text back, so its format must stay in
                             // step with the replace("₹","") there.
-                            binding.tvAccountBalance.text = "\u20B9" + newsFeedModelListResult?.userDetails!!.currentBalance.toString()
+                            binding.tvAccountBalance.text = "\u20B9" + userProfileDetails?.userDetails!!.currentBalance.toString()
                             // An accountType of "N/A" or "" means no payout account is saved yet,
                             // so the account form and its note are shown instead of the withdraw
                             // section.
-                            if (newsFeedModelListResult?.userDetails!!.accountType != "N/A" &&
-                                newsFeedModelListResult?.userDetails!!.accountType != ""){
+                            if (userProfileDetails?.userDetails!!.accountType != "N/A" &&
+                                userProfileDetails?.userDetails!!.accountType != ""){
                                 binding.llWithdrawMoney.visibility = View.VISIBLE
                                 binding.llAccountLayout.visibility = View.GONE
                                 binding.txtAccountCreateNote.visibility = View.GONE
@@ -374,8 +374,8 @@ class WithdrawMoneyActivity : BaseActivity() {
                     closeLoader()
                     if (response.isSuccessful) {
                         try {
-                            val addWithdrawMoneyResult = response.body()
-                            if ( addWithdrawMoneyResult?.success == 1) {
+                            val accountDetailsResult = response.body()
+                            if ( accountDetailsResult?.success == 1) {
                                 Toast.makeText(this@WithdrawMoneyActivity,
                                     "Your account details has been updated successfully. Now you can perform all transactional phases", Toast.LENGTH_LONG).show()
 
@@ -543,10 +543,10 @@ class WithdrawMoneyActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         try {
                             Log.e("transaction history","transaction history" + Gson().toJson(response.body()))
-                            val getTransactionDetail = response.body()
+                            val transactionHistory = response.body()
 
-                            if (getTransactionDetail?.success == 1){
-                                val results = getTransactionDetail?.transactionDetails!!
+                            if (transactionHistory?.success == 1){
+                                val results = transactionHistory?.transactionDetails!!
 
                                 // The flags follow this answer alone: a single pending match sets
                                 // one, and a request no longer pending leaves it clear.
