@@ -48,8 +48,8 @@ public class TodaysGameResultAdpater extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        View v1 = inflater.inflate(R.layout.card_layout, parent, false);
-        return new TodaysGameResultVH(v1);
+        View itemView = inflater.inflate(R.layout.card_layout, parent, false);
+        return new TodaysGameResultVH(itemView);
     }
 
     @Override
@@ -107,25 +107,25 @@ public class TodaysGameResultAdpater extends RecyclerView.Adapter<RecyclerView.V
    Helpers
    _________________________________________________________________________________________________
     */
-    public void add(TodaysGameDetail mc) {
-        todaysGameDetailList.add(mc);
+    public void add(TodaysGameDetail gameDetail) {
+        todaysGameDetailList.add(gameDetail);
         notifyItemInserted(todaysGameDetailList.size() - 1);
     }
 
     /**
      * Each item is announced separately, so n items cause n insert notifications.
      */
-    public void addAll(List<TodaysGameDetail> mcList) {
-        for (TodaysGameDetail mc : mcList) {
-            add(mc);
+    public void addAll(List<TodaysGameDetail> gameDetails) {
+        for (TodaysGameDetail gameDetail : gameDetails) {
+            add(gameDetail);
         }
     }
 
     /**
      * Removes the first equal item, and later rows shift down by one.
      */
-    public void remove(TodaysGameDetail city) {
-        int position = todaysGameDetailList.indexOf(city);
+    public void remove(TodaysGameDetail gameDetail) {
+        int position = todaysGameDetailList.indexOf(gameDetail);
         if (position > -1) {
             todaysGameDetailList.remove(position);
             notifyItemRemoved(position);

@@ -28,31 +28,31 @@ class TodaysGameResultNewMumbaiAdpater(
     }
 
 
-    override fun onBindViewHolder(TodaysGameResultVH: DashboardHolder, position: Int) {
+    override fun onBindViewHolder(holder: DashboardHolder, position: Int) {
 
         try {
             val todaysGameDetails: TodaysGameDetail = todaysGameDetailList[position]
 
 
             // Strips "Game" but keeps the space, so "Game 3" displays as " 3".
-            TodaysGameResultVH.tvGameName.text = todaysGameDetails.gameName.replace("Game", "")
+            holder.tvGameName.text = todaysGameDetails.gameName.replace("Game", "")
             // Status match ignores case; winners show only when the game is completed or published
             // and both winner strings are non-empty, otherwise both fields are cleared.
             if (todaysGameDetails.gameStatus.equals("completed", true) || todaysGameDetails.gameStatus.equals("published", true)) {
 
                 if (!todaysGameDetails.singlePattiWinner.isNullOrEmpty() && !todaysGameDetails.teenPattiWinner.isNullOrEmpty()) {
                     // Drops the prefix, e.g. "SP_123" becomes "123".
-                    TodaysGameResultVH.tvSPWinnerNo.text =
+                    holder.tvSPWinnerNo.text =
                         todaysGameDetails.singlePattiWinner?.replace("SP_", "")
-                    TodaysGameResultVH.tvTPWinnerNo.text =
+                    holder.tvTPWinnerNo.text =
                         todaysGameDetails.teenPattiWinner?.replace("TP_", "")
                 } else {
-                    TodaysGameResultVH.tvSPWinnerNo.text = ""
-                    TodaysGameResultVH.tvTPWinnerNo.text = ""
+                    holder.tvSPWinnerNo.text = ""
+                    holder.tvTPWinnerNo.text = ""
                 }
             } else {
-                TodaysGameResultVH.tvSPWinnerNo.text = ""
-                TodaysGameResultVH.tvTPWinnerNo.text = ""
+                holder.tvSPWinnerNo.text = ""
+                holder.tvTPWinnerNo.text = ""
 
             }
 
@@ -63,9 +63,9 @@ class TodaysGameResultNewMumbaiAdpater(
 
                 // The date is shown only on the first row of each block of eight games
                 if (position % 8 == 0)
-                    TodaysGameResultVH.tv_game_date.text = gameDate[0]
+                    holder.tv_game_date.text = gameDate[0]
                 else
-                    TodaysGameResultVH.tv_game_date.text = ""
+                    holder.tv_game_date.text = ""
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -75,65 +75,65 @@ class TodaysGameResultNewMumbaiAdpater(
             // "Game 10" leaves the row INVISIBLE, keeping its space in the list.
             when (todaysGameDetails.gameName) {
                 "Game 10" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.text = ""
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.text = ""
                 }
                 "Game 9" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
+                    holder.itemView.visibility = View.VISIBLE
                     // For Games 1 to 9 the time view is hidden, so the slot text set below is not
                     // shown.
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = ""
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = ""
                 }
                 "Game 8" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "19:15 to 20:45"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "19:15 to 20:45"
                 }
                 "Game 7" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "17:45 to 19:15"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "17:45 to 19:15"
                 }
                 "Game 6" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "16:15 to 17:45"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "16:15 to 17:45"
                 }
                 "Game 5" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "14:45 to 16:15"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "14:45 to 16:15"
                 }
                 "Game 4" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "13:15 to 14:45"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "13:15 to 14:45"
                 }
                 "Game 3" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "11:45 to 13:15"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "11:45 to 13:15"
                 }
                 "Game 2" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "10:15 to 11:45"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "10:15 to 11:45"
                 }
                 "Game 1" -> {
-                    TodaysGameResultVH.itemView.visibility = View.VISIBLE
-                    TodaysGameResultVH.tv_game_time.visibility = View.GONE
-                    TodaysGameResultVH.tv_game_time.text = "08:45 to 10:15"
+                    holder.itemView.visibility = View.VISIBLE
+                    holder.tv_game_time.visibility = View.GONE
+                    holder.tv_game_time.text = "08:45 to 10:15"
                 }
                 else -> {
-                    TodaysGameResultVH.tv_game_time.text = ""
-                    TodaysGameResultVH.itemView.visibility = View.INVISIBLE
+                    holder.tv_game_time.text = ""
+                    holder.itemView.visibility = View.INVISIBLE
                 }
             }
 
-            TodaysGameResultVH.tvTotalWinningAmount.text = todaysGameDetails.bidAmount
+            holder.tvTotalWinningAmount.text = todaysGameDetails.bidAmount
             // The amount is filled in but the view stays hidden.
-            TodaysGameResultVH.tvTotalWinningAmount.visibility = View.GONE
+            holder.tvTotalWinningAmount.visibility = View.GONE
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -143,7 +143,7 @@ class TodaysGameResultNewMumbaiAdpater(
             try {
                 val todaysGameDetails: TodaysGameDetail = todaysGameDetailList[position]
                 if (todaysGameDetails.gameName.isEmpty()) {
-                    TodaysGameResultVH.itemView.visibility = View.INVISIBLE
+                    holder.itemView.visibility = View.INVISIBLE
 
                 }
             } catch (ex: Exception) {
@@ -159,11 +159,11 @@ class TodaysGameResultNewMumbaiAdpater(
 
     }
 
-    fun addData(productList: ArrayList<TodaysGameDetail>) {
+    fun addData(gameDetails: ArrayList<TodaysGameDetail>) {
         val initPos = todaysGameDetailList.size
-        todaysGameDetailList.addAll(productList)
+        todaysGameDetailList.addAll(gameDetails)
         // The added rows are inserted after the old ones.
-        notifyItemRangeInserted(initPos, productList.size)
+        notifyItemRangeInserted(initPos, gameDetails.size)
 
     }
 
