@@ -106,7 +106,6 @@ class PaginationAdapter(
                         holder.tvGameMarker!!.setTextColor(Color.parseColor("#FFFFFF"))
 
                         holder.llDetails!!.setBackgroundColor(Color.parseColor("#916fff"))
-                        holder.imgStatus!!.setPadding(0, 0, 0, 0)
                     } else if (transactionDetails.gameResultStatus.equals(
                             "lost_bid", ignoreCase = true
                         )
@@ -119,7 +118,6 @@ class PaginationAdapter(
                         holder.tvBidValue!!.setTextColor(Color.parseColor("#FFFFFF"))
                         holder.tvGameMarker!!.setTextColor(Color.parseColor("#FFFFFF"))
                         holder.llDetails!!.setBackgroundColor(Color.parseColor("#c50505"))
-                        holder.imgStatus!!.setPadding(0, 0, 0, 0)
                     } else {
                         holder.tvBidStatus!!.text = "Withdraw request money"
                         holder.imgStatus!!.setImageResource(R.drawable.red_top_arrow)
