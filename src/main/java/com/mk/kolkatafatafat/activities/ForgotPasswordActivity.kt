@@ -72,13 +72,13 @@ class ForgotPasswordActivity : BaseActivity()
                     if (response.isSuccessful)
                     {
                         try {
-                            val homeProductListDao: ForgotPasswordOTPDao? = response.body()
+                            val otpResponse: ForgotPasswordOTPDao? = response.body()
                             Log.e("OTP Data", "" + Gson().toJson(response.body()))
                             // Only success == 1 moves on; a null body or any other value stays
                             // here and toasts msg.
-                            if (homeProductListDao != null && homeProductListDao.success == 1)
+                            if (otpResponse != null && otpResponse.success == 1)
                             {
-                                Toast.makeText(this@ForgotPasswordActivity, "" + homeProductListDao.msg, Toast.LENGTH_LONG).show()
+                                Toast.makeText(this@ForgotPasswordActivity, "" + otpResponse.msg, Toast.LENGTH_LONG).show()
                                 val intent = Intent(this@ForgotPasswordActivity, ForgotPasswordSecondStepActivity::class.java)
                                 // This key must match the one ForgotPasswordSecondStepActivity
                                 // reads in onCreate.
@@ -91,7 +91,7 @@ class ForgotPasswordActivity : BaseActivity()
                             }
                             else
                             {
-                                Toast.makeText(this@ForgotPasswordActivity, "" + homeProductListDao?.msg, Toast.LENGTH_LONG).show()
+                                Toast.makeText(this@ForgotPasswordActivity, "" + otpResponse?.msg, Toast.LENGTH_LONG).show()
                             }
                         } catch (e: Exception)
                         {
