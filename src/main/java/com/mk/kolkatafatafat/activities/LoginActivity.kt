@@ -37,9 +37,9 @@ class LoginActivity : BaseActivity() {
 
         // The FCM token is sent with the login when it has arrived; until then it goes as "".
         val task = FirebaseMessaging.getInstance().getToken()
-        task.addOnSuccessListener { s ->
-            if (s != null) {
-                deviceToken = s
+        task.addOnSuccessListener { token ->
+            if (token != null) {
+                deviceToken = token
                 Log.e("deviceToken", "deviceToken >>>$deviceToken")
             }
         }

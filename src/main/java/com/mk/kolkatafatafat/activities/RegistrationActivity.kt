@@ -139,8 +139,8 @@ class RegistrationActivity : BaseActivity() {
                     // the error text still leaves the toast below to run.
                     try {
                         pd!!.dismiss()
-                        val str = RetrofitError.showErrorMessage(t)
-                        Log.e("Attraction ", str)
+                        val message = RetrofitError.showErrorMessage(t)
+                        Log.e("Attraction ", message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

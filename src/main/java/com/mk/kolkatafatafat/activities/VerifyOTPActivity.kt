@@ -39,9 +39,9 @@ class VerifyOTPActivity : BaseActivity() {
 
         sharedPreferencesObj = SharedPref(this)
         val task = FirebaseMessaging.getInstance().getToken()
-        task.addOnSuccessListener { s ->
-            if (s != null) {
-                deviceToken = s
+        task.addOnSuccessListener { token ->
+            if (token != null) {
+                deviceToken = token
                 Log.e("deviceToken", "deviceToken >>>$deviceToken")
             }
         }

@@ -37,9 +37,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Called when the registration token is issued or rotated. The token is only logged here.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        Log.e("newToken", s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Log.e("newToken", token)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
