@@ -39,18 +39,18 @@ class SharedPref (_context: Context) {
     //Set & Get USER login ID
     var userLoginID: String?
         get() = pref.getString(KEY_SET_USERLOGINID, "")
-        set(userLogiID) {
+        set(userLoginID) {
             editor.remove(KEY_SET_USERLOGINID)
-            editor.putString(KEY_SET_USERLOGINID, userLogiID)
+            editor.putString(KEY_SET_USERLOGINID, userLoginID)
             editor.commit()
         }
 
     //Set & Get USER pass: only a salted digest of it is stored (see passwordDigest), never the password
     var userLoginPass: String?
         get() = pref.getString(KEY_SET_USERLOGINPASSWORD, "")
-        set(psw) {
+        set(password) {
             editor.remove(KEY_SET_USERLOGINPASSWORD)
-            editor.putString(KEY_SET_USERLOGINPASSWORD, psw?.let { passwordDigest(it) })
+            editor.putString(KEY_SET_USERLOGINPASSWORD, password?.let { passwordDigest(it) })
             editor.commit()
         }
 
@@ -102,40 +102,40 @@ class SharedPref (_context: Context) {
     //Set & Get Notify All
     var notifyAll: Boolean
         get() = pref.getBoolean(KEY_SET_NOTIFY_ALL, false)
-        set(Notify) {
+        set(notifyAll) {
             // notifyAll defaults to false and notifyAllSettings to true. They are separate keys,
             // and setting one leaves the other unchanged.
             editor.remove(KEY_SET_NOTIFY_ALL)
-            editor.putBoolean(KEY_SET_NOTIFY_ALL, Notify)
+            editor.putBoolean(KEY_SET_NOTIFY_ALL, notifyAll)
             editor.commit()
         }
 
     //Set & Get Notify All
     var notifyAllSettings: Boolean
         get() = pref.getBoolean(KEY_SET_NOTIFY_ALL_SETTINGS, true)
-        set(notifyAll) {
+        set(notifyAllSettings) {
             editor.remove(KEY_SET_NOTIFY_ALL_SETTINGS)
-            editor.putBoolean(KEY_SET_NOTIFY_ALL_SETTINGS, notifyAll)
+            editor.putBoolean(KEY_SET_NOTIFY_ALL_SETTINGS, notifyAllSettings)
             editor.commit()
         }
 
     //Set & Get Notify
     var pattiResult: Boolean
         get() = pref.getBoolean(KEY_SET_PATTI_RESULT, false)
-        set(Notify) {
+        set(pattiResult) {
             // pattiResult defaults to false and pattiResultSettings to true. They are separate
             // keys.
             editor.remove(KEY_SET_PATTI_RESULT)
-            editor.putBoolean(KEY_SET_PATTI_RESULT, Notify)
+            editor.putBoolean(KEY_SET_PATTI_RESULT, pattiResult)
             editor.commit()
         }
 
     //Set & Get Notify
     var pattiResultSettings: Boolean
         get() = pref.getBoolean(KEY_SET_PATTI_RESULT_SETTINGS, true)
-        set(Notify) {
+        set(pattiResultSettings) {
             editor.remove(KEY_SET_PATTI_RESULT_SETTINGS)
-            editor.putBoolean(KEY_SET_PATTI_RESULT_SETTINGS, Notify)
+            editor.putBoolean(KEY_SET_PATTI_RESULT_SETTINGS, pattiResultSettings)
             editor.commit()
         }
 
