@@ -46,8 +46,7 @@ class ForgotPasswordActivity : BaseActivity()
         // Nothing is stored or sent unless the phone field passes validation.
         if (validateTextField(R.id.edtForgotPassPhoneNumber))
         {
-            val device_id = getDeviceId(this)
-            usermodel.deviceID = device_id
+            usermodel.deviceID = getDeviceId(this)
             // The request reads usermodel.mobileNo rather than phNumber, so the value set here is
             // what the server receives.
             usermodel.mobileNo = binding.edtForgotPassPhoneNumber.text.toString().trim()

@@ -38,8 +38,7 @@ class ForgotPasswordSecondStepActivity : BaseActivity()
         // is then null as well.
         mobileNumber = intent.getStringExtra("mobileNumber")
 
-        val device_id = getDeviceId(this)
-        usermodel.deviceID = device_id
+        usermodel.deviceID = getDeviceId(this)
         usermodel.mobileNo = mobileNumber
     }
 

@@ -33,8 +33,7 @@ class RegistrationActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRegistrationBinding.inflate(layoutInflater)
-        val v: View = binding.root
-        setContentView(v)
+        setContentView(binding.root)
         sharedPreferencesObj = SharedPref(this)
 
     }
@@ -46,10 +45,9 @@ class RegistrationActivity : BaseActivity() {
         if (validateTextField(R.id.edtRegFirstName) && validateTextField(R.id.edtRegLastName) && validateTextField(R.id.edtLoginPhoneNumber)
             && validatePasswordField(R.id.edtRegistrationPassword) && validatePassword(R.id.edtRegistrationPassword, R.id.edtRegistrationRePassword)
         ) {
-            val device_id = getDeviceId(this)
             // The shared usermodel is filled here because userRegistration reads it rather than
             // the views, so these assignments must come before that call.
-            usermodel.deviceID = (device_id)
+            usermodel.deviceID = getDeviceId(this)
             usermodel.fname = (binding.edtRegFirstName.text.toString())
             usermodel.lname = (binding.edtRegLastName.text.toString())
             usermodel.mobileNo = (binding.edtLoginPhoneNumber.text.toString())

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
@@ -55,8 +54,7 @@ class SplashScreenActivity :BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
-        val v: View = binding.root
-        setContentView(v)
+        setContentView(binding.root)
         sharedPreferencesObj = SharedPref(this)
         // Device id
         device_id = getDeviceId(this)
