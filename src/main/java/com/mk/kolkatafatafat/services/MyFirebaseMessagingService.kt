@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val resultIntent = Intent(this, ChooseGameActivity::class.java)
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         resultIntent.putExtra("key", "notification")
-        resultIntent.putExtra("type", type.toString())
+        resultIntent.putExtra("type", type)
 
         // Request code 0 with FLAG_UPDATE_CURRENT means each push overwrites the extras of the
         // previous pending intent.
