@@ -60,7 +60,7 @@ class BidActivity : BaseActivity() {
         // the stored limits stay unset until the settings response arrives.
         userDetailsByID()
 
-        getAdminSettings_2()
+        loadAdminSettings()
 
         binding.imgBlackpan.setOnClickListener(View.OnClickListener {
             binding.imgBlackpan.setImageResource(R.drawable.selectblack)
@@ -86,7 +86,7 @@ class BidActivity : BaseActivity() {
         })
     }
 
-    private fun getAdminSettings_2() {
+    private fun loadAdminSettings() {
         try {
 
             val call: Call<GameSettingsDao?>? = RetrofitFactory.getApiService().getAdminSettings(usermodel.check_token)

@@ -266,7 +266,7 @@ class HomeActivity : BaseActivity() {
             loadTodaysGameResult()
             userDetailsByID()
             latestGameDetailsByUserID()
-            getAdminSettings_2()
+            loadAdminSettings()
             loadFirstPage()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -277,7 +277,7 @@ class HomeActivity : BaseActivity() {
      * Stores the admin settings and the three bid limits. placeYourBid reads maxBidAmount from
      * SharedPref, so bids are refused as invalid until this has answered once.
      */
-    private fun getAdminSettings_2() {
+    private fun loadAdminSettings() {
         try {
             val apiService = RetrofitFactory.getApiService()
             val call = apiService.getAdminSettings(
@@ -1258,7 +1258,7 @@ class HomeActivity : BaseActivity() {
             } else {
 
                 try {
-                    // maxBidAmount is stored as a string by getAdminSettings_2; if it is null or
+                    // maxBidAmount is stored as a string by loadAdminSettings; if it is null or
                     // not a number, this throws and the outer catch shows the invalid amount
                     // warning.
                     val maxBidAmount = Integer.parseInt(sharedPreferencesObj!!.maxBidAmount!!)
@@ -1282,7 +1282,7 @@ class HomeActivity : BaseActivity() {
                                     .trim().toDouble()
                             ) {
                                 // Bids are sent only when the admin settings say gameOn is "Y". If
-                                // getAdminSettings_2 has not stored settings yet, the !! throws
+                                // loadAdminSettings has not stored settings yet, the !! throws
                                 // and the inner catch ends the click silently.
                                 if (adminSettings!!.gameOn == "Y") {
                                     placeYourBidNow(binding.edtBidAmount.text.toString(), selectedCard)
