@@ -1369,24 +1369,24 @@ class ChooseGameActivity : BaseActivity() {
                         try {
                             //getting the whole json object from the response
                             Log.e("transaction history", "transaction history" + Gson().toJson(response.body()))
-                            val getTransactionDetail = response.body()
+                            val transactionHistory = response.body()
 
-                            if (getTransactionDetail?.success == 1) {
+                            if (transactionHistory?.success == 1) {
                                 // Each answer sets the flags afresh, so a request no longer
                                 // pending stops blocking new ones.
                                 flagAdd = false
                                 flagWithdraw = false
                                 // The "no transaction yet" message skips the scan. Otherwise the
                                 // loop below would use `!!` on a list that may be absent.
-                                if (getTransactionDetail.msg.equals("User have no transaction yet")) {
+                                if (transactionHistory.msg.equals("User have no transaction yet")) {
                                 } else {
 
-                                    for (i in getTransactionDetail.transactionDetails!!.indices) {
-                                        if (getTransactionDetail.transactionDetails!![i].requestStatus == "pending" && getTransactionDetail.transactionDetails!![i].requestLevel == "withdraw") {
+                                    for (i in transactionHistory.transactionDetails!!.indices) {
+                                        if (transactionHistory.transactionDetails!![i].requestStatus == "pending" && transactionHistory.transactionDetails!![i].requestLevel == "withdraw") {
                                             flagWithdraw = true
                                         }
 
-                                        if (getTransactionDetail.transactionDetails!![i].requestStatus == "pending" && getTransactionDetail.transactionDetails!![i].requestLevel == "add") {
+                                        if (transactionHistory.transactionDetails!![i].requestStatus == "pending" && transactionHistory.transactionDetails!![i].requestLevel == "add") {
                                             flagAdd = true
                                         }
                                     }

@@ -156,18 +156,18 @@ class WithdrawMoneyActivity : BaseActivity() {
                     if (response.isSuccessful){
                         try{
                             Log.e("response.body()", Gson().toJson(response.body()))
-                            val userProfileDetails = response.body()
-                            Log.e("newsFeedModel", Gson().toJson(userProfileDetails))
+                            val userProfile = response.body()
+                            Log.e("newsFeedModel", Gson().toJson(userProfile))
 
                             // The label is the rupee sign followed by currentBalance.
                             // clickOnWithdraw parses this text back, so its format must stay in
                             // step with the replace("₹","") there.
-                            binding.tvAccountBalance.text = "\u20B9" + userProfileDetails?.userDetails!!.currentBalance.toString()
+                            binding.tvAccountBalance.text = "\u20B9" + userProfile?.userDetails!!.currentBalance.toString()
                             // An accountType of "N/A" or "" means no payout account is saved yet,
                             // so the account form and its note are shown instead of the withdraw
                             // section.
-                            if (userProfileDetails?.userDetails!!.accountType != "N/A" &&
-                                userProfileDetails?.userDetails!!.accountType != ""){
+                            if (userProfile?.userDetails!!.accountType != "N/A" &&
+                                userProfile?.userDetails!!.accountType != ""){
                                 binding.llWithdrawMoney.visibility = View.VISIBLE
                                 binding.llAccountLayout.visibility = View.GONE
                                 binding.txtAccountCreateNote.visibility = View.GONE
