@@ -110,7 +110,7 @@ class SharedPref (_context: Context) {
             editor.commit()
         }
 
-    //Set & Get Notify All
+    //Set & Get Notify All Settings
     var notifyAllSettings: Boolean
         get() = pref.getBoolean(KEY_SET_NOTIFY_ALL_SETTINGS, true)
         set(notifyAllSettings) {
@@ -119,7 +119,7 @@ class SharedPref (_context: Context) {
             editor.commit()
         }
 
-    //Set & Get Notify
+    //Set & Get Patti Result
     var pattiResult: Boolean
         get() = pref.getBoolean(KEY_SET_PATTI_RESULT, false)
         set(pattiResult) {
@@ -130,7 +130,7 @@ class SharedPref (_context: Context) {
             editor.commit()
         }
 
-    //Set & Get Notify
+    //Set & Get Patti Result Settings
     var pattiResultSettings: Boolean
         get() = pref.getBoolean(KEY_SET_PATTI_RESULT_SETTINGS, true)
         set(pattiResultSettings) {
