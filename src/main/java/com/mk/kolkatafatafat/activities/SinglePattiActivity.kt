@@ -212,8 +212,7 @@ class SinglePattiActivity : BaseActivity() {
 
     fun userDetailsByID() {
         try {
-            val device_id = getDeviceId(this@SinglePattiActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@SinglePattiActivity))
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             // Only whether the token exists is logged, never its value.
             Log.e("apiToken", "apiToken present >>>" + (sharedPreferencesObj!!.apiToken != null))
@@ -291,8 +290,7 @@ class SinglePattiActivity : BaseActivity() {
 
     fun latestGameDetailsByUserID() {
         try {
-            val device_id = getDeviceId(this@SinglePattiActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@SinglePattiActivity))
             Log.e("UserId", "UserId >>>" + sharedPreferencesObj!!.userID)
             val apiInterface = RetrofitFactory.getApiService()
             val call = apiInterface.getLatestGameStatus(this.usermodel.check_token, sharedPreferencesObj?.userID,
@@ -526,8 +524,7 @@ class SinglePattiActivity : BaseActivity() {
 
     private fun placeYourBidNow(bidAmount: String, selectedCardVal: String, bidItemTempList: ArrayList<BidItemsModel>) {
         try {
-            val device_id = getDeviceId(this@SinglePattiActivity)
-            usermodel.setDeviceID(device_id)
+            usermodel.setDeviceID(getDeviceId(this@SinglePattiActivity))
 
             Log.e("check_token", "check_token present >>>" + (usermodel.check_token != null))
             Log.e("deviceID", "deviceID >>>" + usermodel.deviceID)
